@@ -1,0 +1,48 @@
+package pririrex.saxxvideo.sxvideoplayer.favorite;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.google.android.gms.ads.AdListener;
+import com.kaopiz.kprogresshud.KProgressHUD;
+
+/**
+ * Interstitial callbacks for CategoriesFragment. Only d() does any work.
+ */
+class CategoriesAdListener extends AdListener {
+    final CategoriesFragment categoriesFragment;
+
+    CategoriesAdListener(CategoriesFragment categoriesfragment) {
+        super();
+        categoriesFragment = categoriesfragment;
+    }
+
+    public void a() {
+    }
+
+    public void onAdFailedToLoad(int i) {
+    }
+
+    public void c() {
+    }
+
+    // Shows a progress HUD and posts CategoriesHudDismissTask after a short delay
+    public void d() {
+        // Any failure while building or showing the HUD is swallowed, and then
+        // CategoriesHudDismissTask is not posted.
+        try {
+            CategoriesFragment categoriesfragment = categoriesFragment;
+            Context context = categoriesFragment.getActivity();
+            KProgressHUD hud = KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a("Loading Ad").a(false);
+            // Stored on the fragment so CategoriesHudDismissTask can reach this HUD later.
+            categoriesfragment.progressHud = hud;
+            categoriesFragment.progressHud.c();
+            (new Handler()).postDelayed(new CategoriesHudDismissTask(this), 400L);
+        } catch (Exception exception) {
+            return;
+        }
+    }
+
+    public void e() {
+    }
+}

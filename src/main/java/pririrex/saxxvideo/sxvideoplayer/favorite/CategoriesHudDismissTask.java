@@ -1,0 +1,20 @@
+package pririrex.saxxvideo.sxvideoplayer.favorite;
+
+/**
+ * Posted 400 ms after CategoriesAdListener.d() stores progressHud, so that field is set by the
+ * time this runs.
+ */
+class CategoriesHudDismissTask
+        implements Runnable {
+    final CategoriesAdListener categoriesAdListener;
+
+    CategoriesHudDismissTask(CategoriesAdListener categoriesadlistener) {
+        categoriesAdListener = categoriesadlistener;
+    }
+
+    // Closes the progress HUD and hands over to the interstitial
+    public void run() {
+        categoriesAdListener.categoriesFragment.progressHud.a();
+        categoriesAdListener.categoriesFragment.interstitialAd.a();
+    }
+}

@@ -1,0 +1,51 @@
+package pririrex.saxxvideo.sxvideoplayer.favorite;
+
+import android.os.Handler;
+
+import com.google.android.gms.ads.AdListener;
+import com.kaopiz.kprogresshud.KProgressHUD;
+
+/**
+ * Listens on CategoryFragment's interstitial; only d() does any work.
+ */
+class CategoryAdListener extends AdListener {
+	final CategoryFragment fragment;
+
+	CategoryAdListener(CategoryFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void d() {
+		try {
+			// show ad overlay
+			KProgressHUD progressHud = KProgressHUD.create(fragment.getActivity());
+			progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+			progressHud.a("Showing Ad");
+			progressHud.a(false);
+			// Stored on the fragment before the post so DismissRunnable can reach it.
+			fragment.progressDialog = progressHud;
+			fragment.progressDialog.c();
+			// If anything above throws, the catch swallows it and no dismiss runnable is posted.
+			new Handler().postDelayed(new DismissRunnable(this), 400);
+		} catch (Exception e) {
+		}
+	}
+
+	@Override
+	public void a() {
+	}
+
+	@Override
+	public void onAdFailedToLoad(int errorCode) {
+	}
+
+	@Override
+	public void c() {
+
+	}
+
+	@Override
+	public void e() {
+	}
+}

@@ -1,0 +1,19 @@
+package pririrex.saxxvideo.sxvideoplayer.favorite;
+
+/**
+ * Runnable acting on the ad listener's fragment's progressDialog and interstitialAd.
+ */
+class FavoriteRefresher implements Runnable {
+
+    final VideoAdListener favoriteController;
+
+    FavoriteRefresher(VideoAdListener favoriteController) {
+        this.favoriteController = favoriteController;
+    }
+
+    @Override
+    public void run() {
+        favoriteController.videoFragment.progressDialog.a();
+        favoriteController.videoFragment.interstitialAd.a();
+    }
+}

@@ -1,0 +1,51 @@
+package pririrex.saxxvideo.sxvideoplayer.favorite;
+
+import android.os.Handler;
+
+import com.google.android.gms.ads.AdListener;
+import com.kaopiz.kprogresshud.KProgressHUD;
+
+/**
+ * Listens on FavoriteFragment's interstitial; only d() does any work.
+ */
+class FavoritesAdListener extends AdListener {
+	final FavoriteFragment fragment;
+
+	FavoritesAdListener(FavoriteFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void d() {
+		try {
+			// show ad overlay
+			KProgressHUD progressHud = KProgressHUD.create(fragment.getActivity());
+			progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
+			progressHud.a("Showing Ad");
+			progressHud.a(false);
+			// Stored on the fragment before the post so DismissAdRunnable can reach it.
+			fragment.progressDialog = progressHud;
+			fragment.progressDialog.c();
+			// If anything above throws, the catch swallows it and no dismiss runnable is posted.
+			new Handler().postDelayed(new DismissAdRunnable(this), 300);
+		} catch (Exception e) {
+		}
+	}
+
+	@Override
+	public void a() {
+
+	}
+
+	@Override
+	public void onAdFailedToLoad(int errorCode) {
+	}
+
+	@Override
+	public void c() {
+	}
+
+	@Override
+	public void e() {
+	}
+}

@@ -1,0 +1,20 @@
+package pririrex.saxxvideo.sxvideoplayer.favorite;
+
+/**
+ * Posted 500 ms after SearchAdListener.d() stores progressHud, so that field is set by the time
+ * this runs.
+ */
+class SearchAdDismissTask
+        implements Runnable {
+    final SearchAdListener searchAdListener;
+
+    SearchAdDismissTask(SearchAdListener searchadlistener) {
+        searchAdListener = searchadlistener;
+    }
+
+    // Closes the progress HUD and hands over to the interstitial
+    public void run() {
+        searchAdListener.searchFragment.progressHud.a();
+        searchAdListener.searchFragment.interstitialAd.a();
+    }
+}

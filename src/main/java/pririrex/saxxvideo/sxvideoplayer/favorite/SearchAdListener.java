@@ -1,0 +1,47 @@
+package pririrex.saxxvideo.sxvideoplayer.favorite;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.google.android.gms.ads.AdListener;
+import com.kaopiz.kprogresshud.KProgressHUD;
+
+/**
+ * Interstitial callbacks for SearchFragment. Only d() does any work.
+ */
+class SearchAdListener extends AdListener {
+    final SearchFragment searchFragment;
+
+    SearchAdListener(SearchFragment searchfragment) {
+        super();
+        searchFragment = searchfragment;
+    }
+
+    public void a() {
+    }
+
+    public void onAdFailedToLoad(int i) {
+    }
+
+    public void c() {
+    }
+
+    // Shows a progress HUD and posts SearchAdDismissTask after a short delay
+    public void d() {
+        // Any failure while building or showing the HUD is swallowed, and then nothing is posted.
+        try {
+            SearchFragment searchfragment = searchFragment;
+            Context context = searchFragment.getActivity();
+            KProgressHUD hud = KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a("Showing Ad").a(false);
+            // Stored on the fragment so SearchAdDismissTask can reach this HUD later.
+            searchfragment.progressHud = hud;
+            searchFragment.progressHud.c();
+            (new Handler()).postDelayed(new SearchAdDismissTask(this), 500L);
+        } catch (Exception exception) {
+            return;
+        }
+    }
+
+    public void e() {
+    }
+}

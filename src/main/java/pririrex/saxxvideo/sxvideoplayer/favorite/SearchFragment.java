@@ -1,0 +1,179 @@
+package pririrex.saxxvideo.sxvideoplayer.favorite;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.kaopiz.kprogresshud.KProgressHUD;
+
+import pririrex.saxxvideo.sxvideoplayer.AppFlags;
+import pririrex.saxxvideo.sxvideoplayer.Indo_SplashScreen;
+import pririrex.saxxvideo.sxvideoplayer.R;
+import pririrex.saxxvideo.sxvideoplayer.adapter.SuggestionCursorAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Search screen: a text box with title suggestions, voice input, and results shown in
+ * searchResultLayout.
+ */
+public class SearchFragment extends BaseFragment {
+
+    AutoCompleteTextView searchText;
+    private ImageView voiceButton;
+    private SuggestionCursorAdapter suggestionAdapter;
+    KProgressHUD progressHud;
+    InterstitialAd interstitialAd;
+    AlertDialog voiceResultDialog = null;
+
+
+    public SearchFragment() {
+    }
+
+    public void onActivityResult(int i, int j, Intent intent) {
+        // Only request code 10 with RESULT_OK (-1) is handled; cancelled or other results are
+        // ignored.
+        if (i == 10) {
+            if (j == -1) {
+                // RecognizerIntent.EXTRA_RESULTS, holding the candidate phrases.
+                ArrayList results = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
+                // The candidates go into a dialog so the user picks one. A missing or empty list
+                // shows a toast instead.
+                if (results != null && results.size() > 0) {
+                    FragmentActivity context = getActivity();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    ListView listview = new ListView(context);
+                    listview.setAdapter(new ArrayAdapter(context, android.R.layout.simple_list_item_1, results));
+                    listview.setOnItemClickListener(new VoiceResultClickListener(this));
+                    builder.setNegativeButton(R.string.cancel, new DialogCancelListener(this));
+                    // Kept in a field so VoiceResultClickListener can dismiss it after a pick.
+                    voiceResultDialog = builder.create();
+                    voiceResultDialog.setView(listview);
+                    voiceResultDialog.show();
+                    Log.i("REQUEST_VOICE_SEARCH", results.toString());
+                } else {
+                    // 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(getActivity(), R.string.nothing_found, 0).show();
+                }
+            }
+        }
+    }
+
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+        View view = layoutinflater.inflate(R.layout.neno_fragment_search, viewgroup, false);
+
+        ((ImageView) view.findViewById(R.id.searchButton)).setOnClickListener(new SearchButtonClickListener(this));
+
+        // Created even when ads are off; it is then never given a unit id or loaded.
+        interstitialAd = new InterstitialAd(getActivity());
+        boolean flag;
+        try {
+            flag = AppFlags.enabled;
+            // Setup failures, e.g. an empty adConfigList, are swallowed and search works without
+            // an ad.
+            if (flag)
+                try {
+                    interstitialAd.setAdUnitId(Indo_SplashScreen.adConfigList.get(0).interstitialId);
+                    interstitialAd.loadAd((new AdRequest.Builder()).a());
+                    interstitialAd.setAdListener(new SearchAdListener(this));
+                } catch (Exception exception) {
+                }
+        } catch (Exception exception) {
+
+        }
+
+        searchText = (AutoCompleteTextView) view.findViewById(R.id.autocomplete);
+        String[] columns = new String[]{
+                "title"
+        };
+        int viewIds[] = {
+                R.id.title
+        };
+        suggestionAdapter = new SuggestionCursorAdapter(getActivity(), null, columns, viewIds);
+        suggestionAdapter.setDropDownViewResource(R.layout.neno_row_search_video);
+        searchText.setAdapter(suggestionAdapter);
+        searchText.setOnItemClickListener(new SuggestionClickListener(this));
+        suggestionAdapter.setFilterQueryProvider(new SearchSuggestionProvider(this));
+        // Without this converter, picking a suggestion would not put its title into the field.
+        suggestionAdapter.setCursorToStringConverter(new SuggestionTitleConverter(this));
+        searchText.setOnEditorActionListener(new SearchActionListener(this));
+        setupVoiceButton(view);
+        return view;
+    }
+
+    public void onDestroy() {
+        // hideKeyboard dereferences getActivity() and searchText, so it runs before
+        // super.onDestroy.
+        hideKeyboard();
+        super.onDestroy();
+    }
+
+    /**
+     * "input_method" is Context.INPUT_METHOD_SERVICE.
+     */
+    private void hideKeyboard() {
+        ((InputMethodManager) getActivity().getSystemService("input_method"))
+                .hideSoftInputFromWindow(searchText.getWindowToken(), 0);
+    }
+
+    final void performSearch2() {
+        Log.i("performSearch() ", "performSearch() ");
+        // Empty text still opens results; SearchMediaFragment then lists every video unfiltered.
+        String s = searchText.getText().toString();
+        hideKeyboard();
+
+
+        replaceContainerFragment(SearchMediaFragment.newInstance(s));
+    }
+
+    private void setupVoiceButton(View view) {
+        voiceButton = (ImageView) view.findViewById(R.id.voiceButton);
+        voiceButton.setOnClickListener(new VoiceButtonClickListener(this));
+    }
+
+    /**
+     * The typed text is wrapped as %text% and bound as an argument, so "cat" matches any title
+     * containing "cat".
+     */
+    public Cursor querySuggestions(CharSequence charsequence) {
+        String[] strings = new String[]{
+                (new StringBuilder()).append("%").append(charsequence).append("%").toString()
+        };
+        StringBuilder s = new StringBuilder();
+
+        s.append("title").append(" LIKE ? ");
+        // Only _id, title and _data are fetched; the converter reads title.
+        return getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{
+                "_id", "title", "_data"
+        }, s.toString(), strings, null);
+    }
+
+    @Override
+    protected void replaceContainerFragment(Fragment fragment) {
+        // A null fragment is ignored.
+        if (fragment != null) {
+            FragmentTransaction ft = getActivity().c().a();
+            ft.a(R.id.searchResultLayout, fragment);
+            ft.a();
+        }
+    }
+
+}

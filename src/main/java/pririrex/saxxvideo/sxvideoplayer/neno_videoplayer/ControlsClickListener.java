@@ -1,0 +1,20 @@
+package pririrex.saxxvideo.sxvideoplayer.neno_videoplayer;
+
+import android.view.View;
+
+class ControlsClickListener implements View.OnClickListener {
+
+    final VideoControllerView controller;
+
+    ControlsClickListener(VideoControllerView videoControllerView) {
+        controller=videoControllerView;
+    }
+
+    /**
+     * Toggles pause and resume, then shows the controller again so it stays up after the tap.
+     */
+    public void onClick(View v) {
+        controller.doPauseResume();
+        controller.show(3000);
+    }
+}

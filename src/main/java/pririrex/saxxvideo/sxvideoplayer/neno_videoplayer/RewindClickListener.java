@@ -1,0 +1,27 @@
+package pririrex.saxxvideo.sxvideoplayer.neno_videoplayer;
+
+import android.view.View;
+
+class RewindClickListener implements View.OnClickListener {
+
+    final VideoControllerView controller;
+
+    RewindClickListener(VideoControllerView videoControllerView) {
+        controller=videoControllerView;
+    }
+
+    public void onClick(View v) {
+        int i;
+
+        if (controller.player == null) {
+            return;
+        }
+        // The 5000 ms seek is followed by playPrevious, which stops this track and loads the
+        // previous one or finishes the activity.
+        i = controller.player.getCurrentPosition() - 5000;
+        controller.player.seekTo(i); // milliseconds
+        controller.updateProgress();
+        controller.show(3000);
+        controller.player.playPrevious();
+    }
+}
