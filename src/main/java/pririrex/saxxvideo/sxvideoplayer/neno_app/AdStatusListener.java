@@ -5,14 +5,14 @@ import android.os.Handler;
 /**
  * Only d() does any work; the other callbacks are empty.
  */
-class AdStatusListener extends com.google.android.gms.ads.a_2 {
+class AdStatusListener extends com.google.android.gms.ads.AdListener {
    final SettingsActivity activity;
 
    AdStatusListener(SettingsActivity activity) {
       this.activity = activity;
    }
 
-   public void a(int errorCode) {
+   public void onAdFailedToLoad(int errorCode) {
    }
 
    public void a() {
@@ -24,8 +24,8 @@ class AdStatusListener extends com.google.android.gms.ads.a_2 {
    // Shows a short progress overlay, then displays the ad
    public void d() {
       try {
-         this.activity.progressHud = com.kaopiz.kprogresshud.h.a(this.activity.activity);
-         this.activity.progressHud.a(com.kaopiz.kprogresshud.h.b_2.SPIN_INDETERMINATE);
+         this.activity.progressHud = com.kaopiz.kprogresshud.KProgressHUD.create(this.activity.activity);
+         this.activity.progressHud.setStyle(com.kaopiz.kprogresshud.KProgressHUD.Style.SPIN_INDETERMINATE);
          this.activity.progressHud.a("Showing Ad");
          this.activity.progressHud.a(false);
          this.activity.progressHud.c();

@@ -46,7 +46,7 @@ public class MyApp extends Application {
 
    public void addVideo(VideoItem video) {
       // The map is keyed by name, and putIfAbsent keeps the first path for a name.
-      this.videoMap.putIfAbsent(video.getName(), video.getFilePath());
+      this.videoMap.putIfAbsent(video.getTitle(), video.getPath());
    }
 
    protected void attachBaseContext(Context base) {
@@ -78,11 +78,11 @@ public class MyApp extends Application {
    }
 
    public boolean containsVideo(VideoItem video) {
-      return this.videoMap.containsKey(video.getName());
+      return this.videoMap.containsKey(video.getTitle());
    }
 
    public void removeVideo(VideoItem video) {
-      this.videoMap.remove(video.getName());
+      this.videoMap.remove(video.getTitle());
    }
 
    public void clearVideos() {

@@ -15,7 +15,8 @@ import android.text.style.ForegroundColorSpan;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import pririrex.saxxvideo.sxvideoplayer.AppFlags;
 import pririrex.saxxvideo.sxvideoplayer.Indo_SplashScreen;
@@ -31,9 +32,9 @@ public class SettingsActivity extends PreferenceActivity {
     * portrait listeners.
     */
    static boolean settingsChanged;
-   h interstitialAd;
+   InterstitialAd interstitialAd;
    Context activity;
-   com.kaopiz.kprogresshud.h progressHud;
+   com.kaopiz.kprogresshud.KProgressHUD progressHud;
 
    @TargetApi(21)
    protected void onCreate(Bundle savedInstanceState) {
@@ -57,14 +58,14 @@ public class SettingsActivity extends PreferenceActivity {
       this.activity = this;
       this.getFragmentManager().beginTransaction().replace(android.R.id.content, new SettingsFragment()).commit();
       // The ad object is always created but only loaded when AppFlags.enabled. An exception there,
-      // such as an empty adIds list, is ignored.
-      this.interstitialAd = new h(this.activity);
+      // such as an empty adConfigs list, is ignored.
+      this.interstitialAd = new InterstitialAd(this.activity);
 
       try {
          if(AppFlags.enabled) {
-            this.interstitialAd.a(Indo_SplashScreen.adIds.get(0).interstitialId);
-            this.interstitialAd.a(new com.google.android.gms.ads.c_2.a_2().a());
-            this.interstitialAd.a(new AdStatusListener(this));
+            this.interstitialAd.setAdUnitId(Indo_SplashScreen.adConfigs.get(0).interstitialId);
+            this.interstitialAd.loadAd(new AdRequest.Builder().build());
+            this.interstitialAd.setAdListener(new AdStatusListener(this));
          }
       } catch (Exception ignored) {
          ;
@@ -76,6 +77,7 @@ public class SettingsActivity extends PreferenceActivity {
       super.onDestroy();
       // Layout and screen mode changes take effect only after a restart
       if(settingsChanged) {
+         settingsChanged = false;
          AppUtils.restartApp(this);
       }
 

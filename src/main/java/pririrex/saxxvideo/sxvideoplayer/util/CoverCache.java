@@ -50,7 +50,7 @@ public class CoverCache {
       if (!this.entries.containsKey(fname)) {
          File f = coverFile(fname);
          if(f.exists() && f.canRead()) {
-            Picasso p = Picasso.get();
+            Picasso p = Picasso.with(this.context);
             String path = "file:///" + f.getAbsolutePath();
             p.load(path).into(target);
          }
