@@ -14,7 +14,7 @@ class ControlsClickListener implements View.OnClickListener {
      * Toggles pause and resume, then shows the controller again so it stays up after the tap.
      */
     public void onClick(View v) {
-        controller.doPauseResume();
+        controller.togglePlayback();
         controller.show(3000);
     }
 }

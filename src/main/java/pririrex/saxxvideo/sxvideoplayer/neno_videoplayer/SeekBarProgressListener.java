@@ -32,8 +32,8 @@ class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener {
         long newposition = (long) controller.player.getDuration() * progress / 1000L;
 
         controller.player.seekTo((int) newposition);
-        if (controller.currentTimeView != null) {
-            controller.currentTimeView.setText( controller.stringForTime( (int) newposition) );
+        if (controller.positionText != null) {
+            controller.positionText.setText( controller.formatTime( (int) newposition) );
         }
     }
 

@@ -388,6 +388,16 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
         updatePausePlay();
     }
 
+    /**
+     * Stop is a pause that goes back to the start of the video.
+     */
+    final void stopPlayer() {
+        player.pause();
+        player.seekTo(0);
+        updatePausePlay();
+        updateProgress();
+    }
+
     public boolean isShowing() {
         return showing;
     }
@@ -426,7 +436,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
      * Gives mm:ss, or h:mm:ss from one hour up: 65000 ms gives "01:05", 3725000 ms gives
      * "1:02:05". The shared builder is cleared first because the Formatter appends to it.
      */
-    private String formatTime(int miliSec) {
+    final String formatTime(int miliSec) {
 
         int totalSeconds = miliSec / 1000;
         int seconds = totalSeconds % 60;
@@ -513,6 +523,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
         menuButton.setOnClickListener(this);
         playlistButton.setOnClickListener(this);
         repeatButton.setOnClickListener(this);
+        v.findViewById(R.id.stop).setOnClickListener(stopListener);
         nextIcon.setOnClickListener(this);
         prevIcon.setOnClickListener(this);
         updateNavListeners();

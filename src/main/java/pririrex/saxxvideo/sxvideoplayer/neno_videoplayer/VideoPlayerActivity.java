@@ -196,7 +196,7 @@ public class VideoPlayerActivity extends Activity
         currentVideo=videos.get(position );
         mediaPlayer = new MediaPlayer();
         // The flag is read once here, so changing it later has no effect on an open player.
-        if(Indo_BaseActivity.autoPlayNext){
+        if(Indo_BaseActivity.switchToNextVideo){
             mediaPlayer.setOnCompletionListener(new CompletionListener(this));
         }
 
@@ -268,7 +268,7 @@ public class VideoPlayerActivity extends Activity
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         if (controller != null) {
-            controller.show();
+            controller.show(3000);
         } else {
             if (controller != null && controller.isShowing()) {
                 controller.hide();
