@@ -1,3 +1,4 @@
+// Stand-in for the app's ad-config server, for the tests and the start.
 package stubs.host;
 
 import com.sun.net.httpserver.HttpServer;
@@ -9,8 +10,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * Stand-in for the app's ad-config server: serves stubs/host/config.json (read relative to the
- * project root) at /config.json on 127.0.0.1.
+ * Serves stubs/host/config.json (read relative to the project root) at /config.json on 127.0.0.1.
  */
 public class ConfigServer {
 

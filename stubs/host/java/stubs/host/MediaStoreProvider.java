@@ -1,3 +1,5 @@
+// Stand-in for the device's MediaStore (authority "media"), for the tests and the start: keeps video
+// rows with MediaStore's video columns in an in-memory SQLite table.
 package stubs.host;
 
 import android.content.ContentProvider;
@@ -10,9 +12,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 
 /**
- * Stand-in for the device's MediaStore (authority "media") on the host: keeps video rows with
- * MediaStore's video columns in an in-memory SQLite table and answers the app's own projection,
- * selection, arguments and sort order on content://media/external/video/media[/id].
+ * Answers the app's own projection, selection, arguments and sort order on
+ * content://media/external/video/media and content://media/external/video/media/{id}.
  */
 public class MediaStoreProvider extends ContentProvider {
 

@@ -1,3 +1,4 @@
+// The start command's runner (not a test): runs the app on the Robolectric host and prints its screens.
 package stubs.host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -35,9 +36,9 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 /**
- * The start command's runner (not a test): fills the MediaStore stand-in from the folder named by
- * the system property "videos", serves the ad config, starts the app from its launcher intent and
- * walks splash, start screen and main screen as a person would, printing the text of each screen.
+ * Fills the MediaStore stand-in from the folder named by the system property "videos", serves the
+ * ad config, starts the app from its launcher intent and walks splash, start screen and main screen
+ * as a person would, printing the text of each screen.
  * Run with: mvn -q test -Dtest=StartApp -Dvideos=/some/folder -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
