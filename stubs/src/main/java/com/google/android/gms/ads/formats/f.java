@@ -1,0 +1,20 @@
+// Stand-in for Play services' native app-install ad (ads are not rebuilt): a blank ad with a
+// placeholder headline.
+package com.google.android.gms.ads.formats;
+
+/**
+ * A native ad.
+ */
+public class f {
+
+    public CharSequence getHeadline() {
+        return "Ad";
+    }
+
+    /**
+     * Told when a native ad has loaded.
+     */
+    public interface a_2 {
+        void a(f ad);
+    }
+}
