@@ -36,7 +36,7 @@ public class MediaStoreProvider extends ContentProvider {
             public void onCreate(SQLiteDatabase db) {
                 db.execSQL("CREATE TABLE video (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT,"
                         + " title TEXT, bucket_id TEXT, bucket_display_name TEXT, duration INTEGER,"
-                        + " date_added INTEGER, size INTEGER, width INTEGER, height INTEGER)");
+                        + " date_added INTEGER, _size INTEGER, width INTEGER, height INTEGER)");
             }
 
             @Override

@@ -96,7 +96,7 @@ public class StartApp {
             values.put("title", name.substring(0, name.lastIndexOf('.')));
             values.put("bucket_display_name", file.getParentFile().getName());
             values.put("bucket_id", String.valueOf(file.getParent().hashCode()));
-            values.put("size", file.length());
+            values.put(MediaStore.Video.Media.SIZE, file.length());
             values.put("date_added", file.lastModified() / 1000);
             values.put("duration", 0);
             values.put("width", 0);

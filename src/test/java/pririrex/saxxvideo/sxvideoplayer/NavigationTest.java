@@ -180,7 +180,7 @@ public class NavigationTest {
         values.put("bucket_display_name", bucket);
         values.put("duration", 1000);
         values.put("date_added", 1);
-        values.put("size", 10);
+        values.put(MediaStore.Video.Media.SIZE, 10);
         context.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
     }
 
