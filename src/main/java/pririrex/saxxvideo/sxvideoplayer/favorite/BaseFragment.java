@@ -33,7 +33,7 @@ public class BaseFragment extends Fragment {
         // Read before anything moves the cursor, so this is the clicked row's path; only the
         // outside-app branch uses it.
         String path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
-        if (Indo_BaseActivity.useInternalPlayer) {
+        if (Indo_BaseActivity.mainVideoViewer) {
             ArrayList<VideoItem> videoItems = new ArrayList<>();
             // moveToFirst rewinds, so all rows are copied whatever the current one is. The loop
             // leaves the cursor past the last row, not on the clicked one.
@@ -129,7 +129,7 @@ public class BaseFragment extends Fragment {
      * item is marked live and the stream URL serves as its path.
      */
     protected void playTrack(Context ctx, Cursor cursor, int position, boolean save) {
-        if (Indo_BaseActivity.useInternalPlayer) {
+        if (Indo_BaseActivity.mainVideoViewer) {
             ArrayList<VideoItem> videoItems = new ArrayList<>();
             if (cursor != null && cursor.moveToFirst()) {
                 do {
@@ -211,7 +211,7 @@ public class BaseFragment extends Fragment {
     protected int getLayoutResId() {
         int layout = 0;
         // 0 and any unknown value give the list layout; 1 to 3 give the grid layouts.
-        switch (Indo_BaseActivity.layoutMode) {
+        switch (Indo_BaseActivity.layout) {
             case 0:
                 layout = R.layout.neno_fragment_list;
                 break;

@@ -40,7 +40,7 @@ public class BucketVideosFragment extends VideoMediaFragment
     }
 
     @Override
-    protected Loader<Cursor> getCursorLoader(int i, Bundle bundle)
+    protected Loader<Cursor> createLoader(int i, Bundle bundle)
     {
         String selectionArgs[] = null;
         String selection = null;

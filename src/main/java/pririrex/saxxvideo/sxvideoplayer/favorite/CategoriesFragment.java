@@ -41,12 +41,12 @@ public class CategoriesFragment extends BaseFragment {
         boolean flag;
         try {
             flag = AppFlags.enabled;
-            // Setup failures, e.g. an empty adConfigList, are swallowed and the screen shows
+            // Setup failures, e.g. an empty adConfigs, are swallowed and the screen shows
             // without an ad.
             if (flag)
                 try {
-                    interstitialAd.setAdUnitId(Indo_SplashScreen.adConfigList.get(0).interstitialId);
-                    interstitialAd.loadAd((new AdRequest.Builder()).a());
+                    interstitialAd.setAdUnitId(Indo_SplashScreen.adConfigs.get(0).interstitialId);
+                    interstitialAd.loadAd((new AdRequest.Builder()).build());
                     interstitialAd.setAdListener(new CategoriesAdListener(this));
                 } catch (Exception exception) {
                 }

@@ -51,10 +51,10 @@ public class CategoryFragment extends BaseFragment {
 
 		interstitialAd = new InterstitialAd(getActivity());
 		try {
-			// Ads load only when the flag is set. Any exception, e.g. an empty adUnits list,
+			// Ads load only when the flag is set. Any exception, e.g. an empty adConfigs list,
 			// silently skips ad setup.
 			if (AppFlags.enabled) {
-				interstitialAd.setAdUnitId(Indo_SplashScreen.adUnits.get(0).interstitialId);
+				interstitialAd.setAdUnitId(Indo_SplashScreen.adConfigs.get(0).interstitialId);
 				interstitialAd.loadAd(new AdRequest.Builder().build());
 				interstitialAd.setAdListener(new CategoryAdListener(this));
 			}
@@ -74,7 +74,7 @@ public class CategoryFragment extends BaseFragment {
 		for (String s : folders) {
 			categories.add(s);
 		}
-		categoryAdapter = new CategoryAdapter(getActivity(), categories.toArray(new String[0]), CategoryAdapter.Type.FOLDERS);
+		categoryAdapter = new CategoryAdapter(getActivity(), categories.toArray(new String[0]), CategoryAdapter.CategoryMode.FOLDERS);
 		categoryAdapter.setDropDownViewResource(R.layout.indo_simple_spinner_dropdown_item);
 		spinner.setAdapter(categoryAdapter);
 		spinner.setOnItemSelectedListener(new CategorySelectionListener(this));

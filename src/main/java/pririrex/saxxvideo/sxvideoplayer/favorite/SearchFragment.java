@@ -87,12 +87,12 @@ public class SearchFragment extends BaseFragment {
         boolean flag;
         try {
             flag = AppFlags.enabled;
-            // Setup failures, e.g. an empty adConfigList, are swallowed and search works without
+            // Setup failures, e.g. an empty adConfigs, are swallowed and search works without
             // an ad.
             if (flag)
                 try {
-                    interstitialAd.setAdUnitId(Indo_SplashScreen.adConfigList.get(0).interstitialId);
-                    interstitialAd.loadAd((new AdRequest.Builder()).a());
+                    interstitialAd.setAdUnitId(Indo_SplashScreen.adConfigs.get(0).interstitialId);
+                    interstitialAd.loadAd((new AdRequest.Builder()).build());
                     interstitialAd.setAdListener(new SearchAdListener(this));
                 } catch (Exception exception) {
                 }

@@ -78,7 +78,7 @@ public class SearchMediaFragment extends VideoMediaFragment
     }
 
     @Override
-    protected Loader<Cursor> getCursorLoader(int i, Bundle bundle)
+    protected Loader<Cursor> createLoader(int i, Bundle bundle)
     {
         String selectionArgs[] = null;
         String selection = null;

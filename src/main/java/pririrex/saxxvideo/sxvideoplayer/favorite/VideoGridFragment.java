@@ -66,12 +66,12 @@ public class VideoGridFragment extends CursorFragment
         boolean flag;
         try {
             flag = AppFlags.enabled;
-            // Both try blocks swallow failures, e.g. an empty adConfigList failing at get(0), so
+            // Both try blocks swallow failures, e.g. an empty adConfigs failing at get(0), so
             // the grid still shows without an ad.
             if (flag)
                 try {
-                    interstitialAd.setAdUnitId(Indo_SplashScreen.adConfigList.get(0).interstitialId);
-                    interstitialAd.loadAd((new AdRequest.Builder()).a());
+                    interstitialAd.setAdUnitId(Indo_SplashScreen.adConfigs.get(0).interstitialId);
+                    interstitialAd.loadAd((new AdRequest.Builder()).build());
                     interstitialAd.setAdListener(new VideoAdListener(this));
                 } catch (Exception e) {
                 }
@@ -88,7 +88,7 @@ public class VideoGridFragment extends CursorFragment
         return i;
     }
 
-    protected Loader<Cursor> getCursorLoader(int i, Bundle bundle)
+    protected Loader<Cursor> createLoader(int i, Bundle bundle)
     {
         StringBuilder builder = new StringBuilder();
         String ids;
@@ -115,8 +115,8 @@ public class VideoGridFragment extends CursorFragment
         // E.g. "_id IN (12,7,3)".
         String selection = (new StringBuilder()).append("_id IN (").append(ids).append(")").toString();
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        // No sort order is passed here, so rows come back in MediaStore's default order, not in
-        // the date_added order used above.
-        return new CursorLoader(getActivity(), uri, null, selection, null, null);
+        // Rows are ordered by their place in ids, so the date_added order above is kept: newest
+        // first.
+        return new CursorLoader(getActivity(), uri, null, selection, null, "instr('," + ids + ",', ',' || _id || ',')");
     }
 }

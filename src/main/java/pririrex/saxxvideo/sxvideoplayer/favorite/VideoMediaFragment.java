@@ -11,7 +11,7 @@ import pririrex.saxxvideo.sxvideoplayer.R;
 import pririrex.saxxvideo.sxvideoplayer.adapter.VideoCursorAdapter;
 
 /**
- * Base for the MediaStore video lists. Subclasses supply the query through getCursorLoader.
+ * Base for the MediaStore video lists. Subclasses supply the query through createLoader.
  */
 public class VideoMediaFragment extends ListCursorFragment
 {
@@ -55,7 +55,7 @@ public class VideoMediaFragment extends ListCursorFragment
         return view;
     }
 
-    protected Loader getCursorLoader(int i, Bundle bundle)
+    protected Loader createLoader(int i, Bundle bundle)
     {
         // Has no query of its own, so loading succeeds only in a subclass that overrides this.
         throw new AbstractMethodError();
