@@ -19,9 +19,9 @@ class OpenCategoryClickListener implements View.OnClickListener {
         // "xxvideo".
         VideoItem vii = new VideoItem();
 
-        vii.setTitle(activity.track.getFolderName());
-        vii.setFolderName(activity.track.getFolderName());
-        vii.setMediaType("xxvideo");
+        vii.setTitle(activity.track.getBucketName());
+        vii.setBucketName(activity.track.getBucketName());
+        vii.setType("xxvideo");
 
         activity.startActivity(new Intent(activity, CategoryActivity_Indo.class).putExtra("EXTRA_TRACK", (Parcelable) vii));
         activity.finish();

@@ -54,7 +54,7 @@ public class FavoriteFragment extends BaseFragment {
     private BroadcastReceiver updateReceiver = new VisibilityReceiver(this);
 
     InterstitialAd interstitialAd;
-    com.kaopiz.kprogresshud.h progressDialog;
+    com.kaopiz.kprogresshud.KProgressHUD progressDialog;
     Handler handler = new Handler();
 
     @Override
@@ -77,9 +77,9 @@ public class FavoriteFragment extends BaseFragment {
         try {
             // Ads load only when the flag is on, using the first configured ad id.
             if (AppFlags.enabled) {
-                interstitialAd.setAdUnitId(Indo_SplashScreen.adIds.get(0).interstitialId);
+                interstitialAd.setAdUnitId(Indo_SplashScreen.adConfigs.get(0).interstitialId);
                 interstitialAd.loadAd(new AdRequest.Builder().build());
-                interstitialAd.a(new FavoritesAdListener(this));
+                interstitialAd.setAdListener(new FavoritesAdListener(this));
             }
         } catch (Exception e) {
         }
@@ -124,12 +124,12 @@ public class FavoriteFragment extends BaseFragment {
     }
 
     /**
-     * viewMode 0 to 3 picks the list or the 2-, 3- or 4-column grid layout. Any other value falls
+     * layout 0 to 3 picks the list or the 2-, 3- or 4-column grid layout. Any other value falls
      * back to the list layout.
      */
     private int getLayoutId() {
         int layoutId = R.layout.indo_fragment_favorite_list;
-        switch (Indo_BaseActivity.viewMode) {
+        switch (Indo_BaseActivity.layout) {
             case 0:
                 layoutId = R.layout.indo_fragment_favorite_list;
                 break;

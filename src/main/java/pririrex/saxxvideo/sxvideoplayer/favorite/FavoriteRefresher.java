@@ -1,7 +1,7 @@
 package pririrex.saxxvideo.sxvideoplayer.favorite;
 
 /**
- * Runnable acting on the ad listener's fragment's progressDialog and interstitialAd.
+ * Runnable acting on the ad listener's fragment's progressHud and interstitialAd.
  */
 class FavoriteRefresher implements Runnable {
 
@@ -13,7 +13,7 @@ class FavoriteRefresher implements Runnable {
 
     @Override
     public void run() {
-        favoriteController.videoFragment.progressDialog.a();
+        favoriteController.videoFragment.progressHud.a();
         favoriteController.videoFragment.interstitialAd.a();
     }
 }
