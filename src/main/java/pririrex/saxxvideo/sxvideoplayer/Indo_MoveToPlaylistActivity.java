@@ -86,6 +86,7 @@ public class Indo_MoveToPlaylistActivity extends Indo_BaseActivity {
         values.put("stream", item.getPath());
         values.put("type", item.getType());
         values.put("channel_title", item.getBucketName());
+        values.put("publishedAt", item.getDateAdded());
         values.put("playlist_name", playlist);
         values.put("position_playlist", System.currentTimeMillis());
         values.put("position_video", System.currentTimeMillis());

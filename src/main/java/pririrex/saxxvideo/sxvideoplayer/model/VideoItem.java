@@ -122,6 +122,10 @@ public class VideoItem implements Parcelable {
         this.duration = duration;
     }
 
+    public String getDateAdded() {
+        return dateAdded;
+    }
+
     public void setDateAdded(String dateAdded) {
         this.dateAdded = dateAdded;
     }
