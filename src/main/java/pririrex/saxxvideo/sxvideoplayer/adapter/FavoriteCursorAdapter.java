@@ -13,14 +13,15 @@ import pririrex.saxxvideo.sxvideoplayer.model.VideoItem;
 
 /**
  * Rows of a playlist. A row's menu button opens Indo_MenuActivitymain for that track in that
- * playlist.
+ * playlist. The rows follow the store's changes, so a track removed or moved from a menu leaves
+ * the list when it closes.
  */
 public class FavoriteCursorAdapter extends SimpleCursorAdapter {
     private final String favoriteName;
 
     public FavoriteCursorAdapter(Context context, int layout, Cursor c, String[] from, int[] to,
                                  String favoriteName) {
-        super(context, layout, c, from, to, 0);
+        super(context, layout, c, from, to, FLAG_AUTO_REQUERY);
         this.favoriteName = favoriteName;
     }
 

@@ -194,9 +194,10 @@ public class FavoriteFragmentTest {
     }
 
     @Test
-    public void rowMenuRemovesTheTrackFromThatPlaylistOnly() throws Exception {
+    public void rowMenuRemovesTheTrackFromThatPlaylistOnlyAndTheScreenShowsIt() throws Exception {
         addRow(ctx, "1", "/v/1.mp4", "A", 0);
         addRow(ctx, "1", "/v/1.mp4", "B", 1);
+        addRow(ctx, "2", "/v/2.mp4", "A", 2);
         open();
         select(1);
         AbsListView grid = main.findViewById(R.id.grid);
@@ -205,6 +206,7 @@ public class FavoriteFragmentTest {
         press(dialogFrom(Robolectric.buildActivity(Indo_MenuActivitymain.class, intent).setup().get(),
                 R.id.menuRemove));
         waitUntil(() -> playlistOf("1").equals(List.of("B")));
+        waitUntil(() -> shown().equals(List.of("t2")));
     }
 
     private static void drag(ListView list, int row, int action) {
