@@ -107,7 +107,7 @@ public class PlaylistMenuTest {
     }
 
     @Test
-    public void shareInfoDetailsAndOpenFolder() {
+    public void shareInfoDetailsAndOpenFolder() throws Exception {
         Intent send = new Intent(Intent.ACTION_SEND).setType("xxvideo/*");
         shadowOf(ctx.getPackageManager()).addResolveInfoForIntent(send, new ResolveInfo());
         Indo_MenuActivity menu = menu("/v/clip.mp4", false);
@@ -116,13 +116,15 @@ public class PlaylistMenuTest {
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Uri.parse("file:////v/clip.mp4"), shared.getParcelableExtra(Intent.EXTRA_STREAM));
 
-        menu = menu("/v/clip.mp4", false);
+        File file = File.createTempFile("clip", ".mp4");
+        Files.write(file.toPath(), new byte[5000]);
+        menu = menu(file.getPath(), false);
         AlertDialog info = click(menu, R.id.menuInfo);
-        assertEquals("/v/clip.mp4", shadowOf(info).getMessage().toString());
+        assertEquals(file.getPath(), shadowOf(info).getMessage().toString());
         ok(info, null);
         assertFalse(menu.isFinishing());
         AlertDialog details = click(menu, R.id.menuDetails);
-        assertTrue(shadowOf(details).getMessage().toString().startsWith("/v/clip.mp4\nSize: "));
+        assertEquals(file.getPath() + "\nSize: 4.9 KB", shadowOf(details).getMessage().toString());
         ok(details, null);
         assertTrue(menu.isFinishing());
 

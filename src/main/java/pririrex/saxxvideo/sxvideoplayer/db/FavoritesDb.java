@@ -48,7 +48,8 @@ public class FavoritesDb {
     }
 
     /**
-     * Gives the track a new title in the named playlist, or in every playlist when none is named.
+     * Gives the track a new title in the named playlist, or in every playlist and the media store
+     * when none is named.
      */
     public static void renameTrack(Context ctx, VideoItem item, String playlist, String title) {
         ContentValues values = new ContentValues();
@@ -56,6 +57,10 @@ public class FavoritesDb {
         if (TextUtils.isEmpty(playlist) || ALL_VIDEOS.equals(playlist)) {
             ctx.getContentResolver().update(MyProvider.FAVORITE_URI, values, "track_id = ?",
                     new String[]{item.getId()});
+            ContentValues media = new ContentValues();
+            media.put(MediaStore.Video.Media.TITLE, title);
+            ctx.getContentResolver().update(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, media,
+                    MediaStore.Video.Media._ID + " = ?", new String[]{item.getId()});
         } else {
             ctx.getContentResolver().update(MyProvider.FAVORITE_URI, values,
                     "track_id = ? AND playlist_name = ?", new String[]{item.getId(), playlist});

@@ -3,6 +3,8 @@ package pririrex.saxxvideo.sxvideoplayer.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.File;
+
 /**
  * One video or playlist track, handed between screens as EXTRA_TRACK / EXTRA_VIDEOS.
  */
@@ -31,7 +33,6 @@ public class VideoItem implements Parcelable {
     private boolean live;
     private String artwork;
     private String source;
-    private long size;
 
     public VideoItem() {
     }
@@ -49,7 +50,6 @@ public class VideoItem implements Parcelable {
         live = in.readInt() != 0;
         artwork = in.readString();
         source = in.readString();
-        size = in.readLong();
     }
 
     @Override
@@ -66,7 +66,6 @@ public class VideoItem implements Parcelable {
         dest.writeInt(live ? 1 : 0);
         dest.writeString(artwork);
         dest.writeString(source);
-        dest.writeLong(size);
     }
 
     @Override
@@ -146,7 +145,10 @@ public class VideoItem implements Parcelable {
         this.source = source;
     }
 
+    /**
+     * The length of the file at the path.
+     */
     public long getSize() {
-        return size;
+        return new File(path).length();
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -15,6 +16,7 @@ import android.speech.RecognizerIntent;
 import android.widget.AbsListView;
 import android.widget.Adapter;
 import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -38,10 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import pririrex.saxxvideo.sxvideoplayer.Indo_BaseActivity;
+import pririrex.saxxvideo.sxvideoplayer.Indo_MenuActivity;
 import pririrex.saxxvideo.sxvideoplayer.Indo_SplashScreen;
 import pririrex.saxxvideo.sxvideoplayer.R;
 import pririrex.saxxvideo.sxvideoplayer.db.FavoritesDb;
@@ -262,6 +266,23 @@ public class VideoListsTest {
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals(file, opened.getData());
         await(() -> recent().equals("3 2"));
+    }
+
+    @Test
+    public void rowMenuOpensTheTrackMenuAndARenameShowsInTheList() throws Exception {
+        add("a", "x", 1, 1, 1);
+        show(new CategoriesFragment());
+        grid().getAdapter().getView(0, null, grid()).findViewById(R.id.menu).performClick();
+        Intent menu = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Indo_MenuActivity.class.getName(), menu.getComponent().getClassName());
+        VideoItem track = menu.getParcelableExtra("EXTRA_TRACK");
+        assertEquals(new File(activity.getCacheDir(), "a.mp4").getPath(), track.getPath());
+        Robolectric.buildActivity(Indo_MenuActivity.class, menu).setup().get().findViewById(R.id.menuRename).performClick();
+        idle();
+        AlertDialog rename = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.titleEdit)).setText("z");
+        rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> shown().equals("z"));
     }
 
     @Test
