@@ -186,6 +186,8 @@ public class PlaylistMenuTest {
         assertEquals(".Indo_MoveToPlaylistActivity", started(menu));
         menu = menu("/v/clip.mp4", true);
         menu.findViewById(R.id.menuPlay).performClick();
-        assertEquals(".neno_videoplayer.VideoPlayerActivity", started(menu));
+        Intent played = shadowOf(menu).getNextStartedActivity();
+        assertEquals(".neno_videoplayer.VideoPlayerActivity", played.getComponent().getShortClassName());
+        assertFalse(played.getBooleanExtra("EXTRA_FROM_LAST_VIEW", true));
     }
 }

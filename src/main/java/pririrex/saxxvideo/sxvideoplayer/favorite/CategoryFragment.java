@@ -16,7 +16,6 @@ import pririrex.saxxvideo.sxvideoplayer.AppFlags;
 import pririrex.saxxvideo.sxvideoplayer.Indo_SplashScreen;
 import pririrex.saxxvideo.sxvideoplayer.R;
 import pririrex.saxxvideo.sxvideoplayer.adapter.CategoryAdapter;
-import pririrex.saxxvideo.sxvideoplayer.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -79,11 +78,11 @@ public class CategoryFragment extends BaseFragment {
 		spinner.setAdapter(categoryAdapter);
 		spinner.setOnItemSelectedListener(new CategorySelectionListener(this));
 
-		int position = AppUtils.loadPref(getActivity(),
-				"SPINNER_POSITION_CATEGORIES", 0);
-		// A stored index past the end falls back to 0: 5 saved with 3 entries selects 0. Setting
-		// the selection also fires CategorySelectionListener, which swaps the main fragment.
-		if (position < categoryAdapter.getCount()) {
+		int position = categories.indexOf(getActivity().getPreferences(0)
+				.getString("SPINNER_CATEGORY", categories.get(0)));
+		// A stored folder that is gone falls back to 0, the "all" entry. Setting the selection
+		// also fires CategorySelectionListener, which swaps the main fragment.
+		if (position >= 0) {
 			spinner.setSelection(position);
 		} else spinner.setSelection(0);
 	}

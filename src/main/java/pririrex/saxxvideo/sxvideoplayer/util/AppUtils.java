@@ -147,7 +147,7 @@ public class AppUtils {
          Intent intent = new Intent(activity, VideoPlayerActivity.class);
          intent.putParcelableArrayListExtra("EXTRA_VIDEOS", videos);
          intent.putExtra("EXTRA_POSITION", 0);
-         intent.putExtra("EXTRA_FROM_LAST_VIEW", true);
+         intent.putExtra("EXTRA_FROM_LAST_VIEW", fromLastView);
          activity.startActivity(intent);
       } else {
          openFile(activity, video.getPath());

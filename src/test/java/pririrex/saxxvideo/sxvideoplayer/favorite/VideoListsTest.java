@@ -175,6 +175,11 @@ public class VideoListsTest {
         spinner.setSelection(entries.indexOf("Camera"));
         idle();
         assertEquals("a c", shown());
+        // A new folder that comes first in the set leaves the pick on the same folder.
+        add("d", "Clips", 4, 1, 1);
+        show(new CategoryFragment());
+        assertEquals("Camera", ((Spinner) activity.findViewById(R.id.spinner)).getSelectedItem());
+        assertEquals("a c", shown());
     }
 
     @Test
