@@ -47,8 +47,9 @@ class ConfigResponseHandler extends JsonHttpResponseHandler {
 
                 JSONArray jsonArray = jsonRootObject.getJSONArray("data");
 
-                // Each entry appends one AdConfig. adConfigs is static and is not cleared here, so
-                // a second response adds to the earlier entries.
+                // Each entry appends one AdConfig. adConfigs is static, so it is cleared first and a
+                // second response replaces the earlier entries.
+                Indo_SplashScreen.adConfigs.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
 

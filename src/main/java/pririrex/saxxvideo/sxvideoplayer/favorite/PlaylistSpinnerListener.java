@@ -61,7 +61,8 @@ class PlaylistSpinnerListener implements AdapterView.OnItemSelectedListener {
                 selectionArgs, sortOrder);
 
         // A new adapter is built on each selection, so the grid always shows the cursor for the
-        // current choice.
+        // current choice; the previous adapter's cursor is closed.
+        if (fragment.videoAdapter != null) fragment.videoAdapter.changeCursor(null);
         fragment.videoAdapter = new FavoriteCursorAdapter(fragment.getActivity(), R.layout.indo_row_video,
                 c, from, to, favoriteName);
 

@@ -109,6 +109,7 @@ public class VideoGridFragment extends CursorFragment
             ids = builder.toString();
         } else
         {
+            if (cursor != null) cursor.close();
             // With no rows the id list is empty and the selection reads "_id IN ()".
             ids = "";
         }

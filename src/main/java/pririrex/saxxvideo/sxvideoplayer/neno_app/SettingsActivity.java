@@ -47,7 +47,7 @@ public class SettingsActivity extends PreferenceActivity {
             ab.setDisplayShowTitleEnabled(true);
             int titleId = this.getResources().getIdentifier("action_bar_title", "id", "android");
             TextView titleBar = (TextView)this.findViewById(titleId);
-            ab.setBackgroundDrawable(new ColorDrawable(15921906));
+            ab.setBackgroundDrawable(new ColorDrawable(-855310));
             titleBar.setTextColor(-16777216);
          } catch (Exception ignored) {
             ;

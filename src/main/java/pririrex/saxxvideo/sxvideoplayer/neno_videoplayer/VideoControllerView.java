@@ -575,10 +575,10 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
 
         Message msg = handler.obtainMessage(FADE_OUT);
 
+        // Drops any pending fade, so each interaction pushes the hide time back instead of
+        // stacking fades, and show(0) keeps the controls up.
+        handler.removeMessages(FADE_OUT);
         if (timeout != 0) {
-            // Drops any pending fade, so each interaction pushes the hide time back instead of
-            // stacking fades.
-            handler.removeMessages(FADE_OUT);
             handler.sendMessageDelayed(msg, timeout);
         }
     }
