@@ -205,6 +205,7 @@ public class VideoPlayerActivity extends Activity
     @Override
     protected void onDestroy() {
             stopPlayback();
+            mediaPlayer.release();
             super.onDestroy();
     }
 
@@ -316,7 +317,8 @@ public class VideoPlayerActivity extends Activity
 
     /**
      * The display and prepared listener are attached before startPlayback, so onPrepared can size
-     * the surface and start. Nothing is loaded while stopped is set.
+     * the surface and start. Nothing is loaded while stopped is set. A surface created again after
+     * the activity was stopped finds the player still holding the track, so reset makes it idle.
      */
     @Override
     public void surfaceCreated(SurfaceHolder surfaceHolder) {
@@ -325,6 +327,7 @@ public class VideoPlayerActivity extends Activity
             mediaPlayer.setOnPreparedListener(this);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             if(!stopped) {
+                mediaPlayer.reset();
                 startPlayback(currentVideo);
             }
         } catch (Exception e) {
@@ -374,8 +377,8 @@ public class VideoPlayerActivity extends Activity
     }
     /**
      * Creates a fresh controller for every track. The player must be idle, either newly created or
-     * after stopPlayback. An empty or missing path finishes the activity; load errors only show a
-     * toast.
+     * reset by stopPlayback or surfaceCreated. An empty or missing path finishes the activity; load
+     * errors only show a toast.
      */
     final void startPlayback(VideoItem track) {
         controller = new VideoControllerView(this, track);
@@ -385,6 +388,8 @@ public class VideoPlayerActivity extends Activity
                 mediaPlayer.setDataSource(source);
                 // prepare is synchronous and blocks the calling thread until the file is ready.
                 mediaPlayer.prepare();
+                // reset clears looping, so each loaded track takes the repeat flag again.
+                mediaPlayer.setLooping(repeat);
             } else {
                 Toast.makeText(this, R.string.file_not_found, Toast.LENGTH_SHORT).show();
                 finish();

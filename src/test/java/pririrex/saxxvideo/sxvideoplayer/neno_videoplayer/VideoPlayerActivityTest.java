@@ -28,8 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -183,9 +187,21 @@ public class VideoPlayerActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** As on a device, reset clears looping; Robolectric's own shadow keeps it. */
+    @Implements(MediaPlayer.class)
+    public static class ResetClearsLooping extends ShadowMediaPlayer {
+        @Override
+        @Implementation
+        protected void _reset() {
+            super._reset();
+            setLooping(false);
+        }
+    }
+
     @Test
-    public void repeatTogglesLoopingAndItsIcon() {
-        open(1, 0);
+    @Config(shadows = ResetClearsLooping.class)
+    public void repeatTogglesLoopingAndItsIconAndHoldsForTheNextVideo() {
+        open(2, 0);
         showController();
         click(R.id.repeat);
         assertTrue(player.isLooping());
@@ -193,6 +209,10 @@ public class VideoPlayerActivityTest {
         click(R.id.repeat);
         assertFalse(player.isLooping());
         assertTrue(shows(R.id.repeat, R.drawable.menu_nopeate));
+        click(R.id.repeat);
+        click(R.id.ffwd);
+        assertTrue(plays(1));
+        assertTrue(player.isLooping());
     }
 
     @Test
@@ -275,6 +295,29 @@ public class VideoPlayerActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadow.getState());
+    }
+
+    @Test
+    public void leavingTheAppAndComingBackPlaysTheVideoAgain() {
+        open(2, 1);
+        // As on a device, loading a player that is not idle throws.
+        shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        ShadowSurfaceView.FakeSurfaceHolder holder =
+                shadowOf((SurfaceView) activity.findViewById(R.id.videoSurface)).getFakeSurfaceHolder();
+        controller.pause().stop();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceDestroyed(holder);
+        }
+        controller.restart().start().resume();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        idle();
+        assertTrue(plays(1));
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadow.getState());
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
