@@ -16,6 +16,6 @@ public class CategoryActivity_Indo extends Indo_BaseActivity {
         setContentView(R.layout.indo_activity_category);
         VideoItem track = getIntent().getParcelableExtra("EXTRA_TRACK");
         setTitle(track.getTitle());
-        c().a().a(R.id.container, BucketVideosFragment.newInstance(track.getBucketName())).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, BucketVideosFragment.newInstance(track.getBucketName())).commit();
     }
 }

@@ -44,10 +44,10 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.ViewHolder
         int oldIndex = selectedIndex;
         selectedIndex = index;
         if (oldIndex >= 0) {
-            c(oldIndex);
+            notifyItemChanged(oldIndex);
         }
         if (index >= 0) {
-            c(index);
+            notifyItemChanged(index);
         }
     }
 
@@ -57,8 +57,8 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.ViewHolder
     public void setHighlightedIndex(int index) {
         int oldIndex = highlightedIndex;
         highlightedIndex = index;
-        c(oldIndex);
-        c(index);
+        notifyItemChanged(oldIndex);
+        notifyItemChanged(index);
     }
 
     public void setListener(DrawerItemListener l) {

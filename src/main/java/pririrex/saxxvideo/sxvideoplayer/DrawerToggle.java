@@ -21,8 +21,8 @@ class DrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public void a(View drawerView) {
-        super.a(drawerView);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
         // The fragment may already be detached when this runs, and getActivity() would then be
         // null.
         if (!fragment.isAdded()) {
@@ -37,8 +37,8 @@ class DrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public void b(View drawerView) {
-        super.b(drawerView);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
         if (!fragment.isAdded()) {
             return;
         }

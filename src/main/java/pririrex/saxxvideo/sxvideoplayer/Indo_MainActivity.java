@@ -27,7 +27,7 @@ public class Indo_MainActivity extends Indo_BaseActivity implements DrawerItemLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.indo_activity_main);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        c().a().a(R.id.navigation_drawer, new Indo_NavigationDrawerFragment()).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.navigation_drawer, new Indo_NavigationDrawerFragment()).commit();
         onItemSelected(0);
     }
 
@@ -58,6 +58,6 @@ public class Indo_MainActivity extends Indo_BaseActivity implements DrawerItemLi
                 fragment = new CategoriesFragment();
                 break;
         }
-        c().a().a(R.id.container, fragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 }

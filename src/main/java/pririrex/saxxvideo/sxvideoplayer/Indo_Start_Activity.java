@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
-import com.google.android.gms.ads.formats.f;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 import com.loopj.android.http.AsyncHttpClient;
 
 /**
@@ -41,7 +41,7 @@ public class Indo_Start_Activity extends Activity {
     /**
      * Puts the ad's headline into the ad view.
      */
-    public static void populateAdView(Activity activity, f nativeAd, NativeAppInstallAdView adView) {
+    public static void populateAdView(Activity activity, NativeAppInstallAd nativeAd, NativeAppInstallAdView adView) {
         TextView headline = (TextView) adView.findViewById(R.id.ad_headline);
         headline.setText(nativeAd.getHeadline());
     }

@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 
-class NativeAdLoadedListener implements com.google.android.gms.ads.formats.f.a_2 {
+class NativeAdLoadedListener implements com.google.android.gms.ads.formats.NativeAppInstallAd.OnAppInstallAdLoadedListener {
     final Indo_Start_Activity activity;
 
     NativeAdLoadedListener(Indo_Start_Activity activity) {
@@ -12,7 +12,7 @@ class NativeAdLoadedListener implements com.google.android.gms.ads.formats.f.a_2
     }
 
     @Override
-    public void a(com.google.android.gms.ads.formats.f nativeAd) {
+    public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAd) {
 
         FrameLayout frameLayout =  (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
         // Inflated with a null parent, so the root layout params apply only after addView.

@@ -1,7 +1,7 @@
 package pririrex.saxxvideo.sxvideoplayer;
 
 /**
- * Runnable that calls b() on the fragment's drawerToggle when it runs.
+ * Runnable that calls syncState() on the fragment's drawerToggle when it runs.
  */
 class RefreshTask implements Runnable {
     final Indo_NavigationDrawerFragment fragment;
@@ -12,6 +12,6 @@ class RefreshTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.drawerToggle.b();
+        fragment.drawerToggle.syncState();
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Both onAdFailedToLoad and a() open Indo_Start_Activity without animation and finish the splash,
+ * Both onAdFailedToLoad and onAdClosed() open Indo_Start_Activity without animation and finish the splash,
  * so back does not return to it.
  */
 class SplashAdListener extends AdListener {
@@ -25,28 +25,28 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
 
-        activity.interstitialAd.a();
+        activity.interstitialAd.show();
     }
 
     @Override
-    public void c() {
-
-    }
-
-    @Override
-    public void e() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void M() {
+    public void onAdImpression() {
 
     }
 
     @Override
-    public void a() {
+    public void onAdClicked() {
+
+    }
+
+    @Override
+    public void onAdClosed() {
 
         Intent intent = new Intent(activity, Indo_Start_Activity.class);
 

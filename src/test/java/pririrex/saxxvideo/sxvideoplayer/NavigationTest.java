@@ -187,6 +187,6 @@ public class NavigationTest {
     private static Fragment shown(Indo_MainActivity main) throws Exception {
         Field fragments = FragmentManager.class.getDeclaredField("fragments");
         fragments.setAccessible(true);
-        return (Fragment) ((Map<?, ?>) fragments.get(main.c())).get(R.id.container);
+        return (Fragment) ((Map<?, ?>) fragments.get(main.getSupportFragmentManager())).get(R.id.container);
     }
 }

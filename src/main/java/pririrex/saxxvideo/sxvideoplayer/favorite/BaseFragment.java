@@ -117,10 +117,10 @@ public class BaseFragment extends Fragment {
      */
     protected void replaceMainFragment(Fragment fragment) {
         if (fragment != null) {
-            FragmentTransaction fragmentTransaction = getActivity().c().a();
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             int mainLayout = R.id.mainLayout;
-            fragmentTransaction.a(mainLayout, fragment);
-            fragmentTransaction.a();
+            fragmentTransaction.replace(mainLayout, fragment);
+            fragmentTransaction.commit();
         }
     }
 
@@ -236,10 +236,10 @@ public class BaseFragment extends Fragment {
      */
     protected void replaceContainerFragment(Fragment fragment) {
         if (fragment != null) {
-            FragmentTransaction fragmentTransaction = getActivity().c().a();
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             int mainLayout = R.id.container;
-            fragmentTransaction.a(mainLayout, fragment);
-            fragmentTransaction.a();
+            fragmentTransaction.replace(mainLayout, fragment);
+            fragmentTransaction.commit();
         }
     }
 }

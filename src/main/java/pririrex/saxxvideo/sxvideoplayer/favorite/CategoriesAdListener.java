@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 /**
- * Interstitial callbacks for CategoriesFragment. Only d() does any work.
+ * Interstitial callbacks for CategoriesFragment. Only onAdLoaded() does any work.
  */
 class CategoriesAdListener extends AdListener {
     final CategoriesFragment categoriesFragment;
@@ -17,32 +17,32 @@ class CategoriesAdListener extends AdListener {
         categoriesFragment = categoriesfragment;
     }
 
-    public void a() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int i) {
     }
 
-    public void c() {
+    public void onAdOpened() {
     }
 
     // Shows a progress HUD and posts CategoriesHudDismissTask after a short delay
-    public void d() {
+    public void onAdLoaded() {
         // Any failure while building or showing the HUD is swallowed, and then
         // CategoriesHudDismissTask is not posted.
         try {
             CategoriesFragment categoriesfragment = categoriesFragment;
             Context context = categoriesFragment.getActivity();
-            KProgressHUD hud = KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a("Loading Ad").a(false);
+            KProgressHUD hud = KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("Loading Ad").setCancellable(false);
             // Stored on the fragment so CategoriesHudDismissTask can reach this HUD later.
             categoriesfragment.progressHud = hud;
-            categoriesFragment.progressHud.c();
+            categoriesFragment.progressHud.show();
             (new Handler()).postDelayed(new CategoriesHudDismissTask(this), 400L);
         } catch (Exception exception) {
             return;
         }
     }
 
-    public void e() {
+    public void onAdImpression() {
     }
 }

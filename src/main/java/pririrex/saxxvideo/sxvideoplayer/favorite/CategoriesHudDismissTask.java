@@ -1,7 +1,7 @@
 package pririrex.saxxvideo.sxvideoplayer.favorite;
 
 /**
- * Posted 400 ms after CategoriesAdListener.d() stores progressHud, so that field is set by the
+ * Posted 400 ms after CategoriesAdListener.onAdLoaded() stores progressHud, so that field is set by the
  * time this runs.
  */
 class CategoriesHudDismissTask
@@ -14,7 +14,7 @@ class CategoriesHudDismissTask
 
     // Closes the progress HUD and hands over to the interstitial
     public void run() {
-        categoriesAdListener.categoriesFragment.progressHud.a();
-        categoriesAdListener.categoriesFragment.interstitialAd.a();
+        categoriesAdListener.categoriesFragment.progressHud.dismiss();
+        categoriesAdListener.categoriesFragment.interstitialAd.show();
     }
 }

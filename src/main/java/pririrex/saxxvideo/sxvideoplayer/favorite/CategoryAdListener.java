@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 /**
- * Listens on CategoryFragment's interstitial; only d() does any work.
+ * Listens on CategoryFragment's interstitial; only onAdLoaded() does any work.
  */
 class CategoryAdListener extends AdListener {
 	final CategoryFragment fragment;
@@ -16,16 +16,16 @@ class CategoryAdListener extends AdListener {
 	}
 
 	@Override
-	public void d() {
+	public void onAdLoaded() {
 		try {
 			// show ad overlay
 			KProgressHUD progressHud = KProgressHUD.create(fragment.getActivity());
 			progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-			progressHud.a("Showing Ad");
-			progressHud.a(false);
+			progressHud.setLabel("Showing Ad");
+			progressHud.setCancellable(false);
 			// Stored on the fragment before the post so DismissRunnable can reach it.
 			fragment.progressDialog = progressHud;
-			fragment.progressDialog.c();
+			fragment.progressDialog.show();
 			// If anything above throws, the catch swallows it and no dismiss runnable is posted.
 			new Handler().postDelayed(new DismissRunnable(this), 400);
 		} catch (Exception e) {
@@ -33,7 +33,7 @@ class CategoryAdListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 	}
 
 	@Override
@@ -41,11 +41,11 @@ class CategoryAdListener extends AdListener {
 	}
 
 	@Override
-	public void c() {
+	public void onAdOpened() {
 
 	}
 
 	@Override
-	public void e() {
+	public void onAdImpression() {
 	}
 }

@@ -11,7 +11,7 @@ class DismissAdRunnable implements Runnable {
 	public void run() {
 		// Posted by FavoritesAdListener 300 ms after the HUD is shown; both fragment fields are
 		// set by then.
-		listener.fragment.progressDialog.a();
-		listener.fragment.interstitialAd.a();
+		listener.fragment.progressDialog.dismiss();
+		listener.fragment.interstitialAd.show();
 	}
 }

@@ -13,7 +13,7 @@ class FavoriteRefresher implements Runnable {
 
     @Override
     public void run() {
-        favoriteController.videoFragment.progressHud.a();
-        favoriteController.videoFragment.interstitialAd.a();
+        favoriteController.videoFragment.progressHud.dismiss();
+        favoriteController.videoFragment.interstitialAd.show();
     }
 }

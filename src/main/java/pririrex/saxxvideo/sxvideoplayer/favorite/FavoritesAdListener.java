@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 /**
- * Listens on FavoriteFragment's interstitial; only d() does any work.
+ * Listens on FavoriteFragment's interstitial; only onAdLoaded() does any work.
  */
 class FavoritesAdListener extends AdListener {
 	final FavoriteFragment fragment;
@@ -16,16 +16,16 @@ class FavoritesAdListener extends AdListener {
 	}
 
 	@Override
-	public void d() {
+	public void onAdLoaded() {
 		try {
 			// show ad overlay
 			KProgressHUD progressHud = KProgressHUD.create(fragment.getActivity());
 			progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
-			progressHud.a("Showing Ad");
-			progressHud.a(false);
+			progressHud.setLabel("Showing Ad");
+			progressHud.setCancellable(false);
 			// Stored on the fragment before the post so DismissAdRunnable can reach it.
 			fragment.progressDialog = progressHud;
-			fragment.progressDialog.c();
+			fragment.progressDialog.show();
 			// If anything above throws, the catch swallows it and no dismiss runnable is posted.
 			new Handler().postDelayed(new DismissAdRunnable(this), 300);
 		} catch (Exception e) {
@@ -33,7 +33,7 @@ class FavoritesAdListener extends AdListener {
 	}
 
 	@Override
-	public void a() {
+	public void onAdClosed() {
 
 	}
 
@@ -42,10 +42,10 @@ class FavoritesAdListener extends AdListener {
 	}
 
 	@Override
-	public void c() {
+	public void onAdOpened() {
 	}
 
 	@Override
-	public void e() {
+	public void onAdImpression() {
 	}
 }

@@ -1,7 +1,7 @@
 package pririrex.saxxvideo.sxvideoplayer.favorite;
 
 /**
- * Posted 500 ms after SearchAdListener.d() stores progressHud, so that field is set by the time
+ * Posted 500 ms after SearchAdListener.onAdLoaded() stores progressHud, so that field is set by the time
  * this runs.
  */
 class SearchAdDismissTask
@@ -14,7 +14,7 @@ class SearchAdDismissTask
 
     // Closes the progress HUD and hands over to the interstitial
     public void run() {
-        searchAdListener.searchFragment.progressHud.a();
-        searchAdListener.searchFragment.interstitialAd.a();
+        searchAdListener.searchFragment.progressHud.dismiss();
+        searchAdListener.searchFragment.interstitialAd.show();
     }
 }

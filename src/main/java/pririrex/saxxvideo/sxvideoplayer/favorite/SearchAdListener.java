@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdListener;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 /**
- * Interstitial callbacks for SearchFragment. Only d() does any work.
+ * Interstitial callbacks for SearchFragment. Only onAdLoaded() does any work.
  */
 class SearchAdListener extends AdListener {
     final SearchFragment searchFragment;
@@ -17,31 +17,31 @@ class SearchAdListener extends AdListener {
         searchFragment = searchfragment;
     }
 
-    public void a() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int i) {
     }
 
-    public void c() {
+    public void onAdOpened() {
     }
 
     // Shows a progress HUD and posts SearchAdDismissTask after a short delay
-    public void d() {
+    public void onAdLoaded() {
         // Any failure while building or showing the HUD is swallowed, and then nothing is posted.
         try {
             SearchFragment searchfragment = searchFragment;
             Context context = searchFragment.getActivity();
-            KProgressHUD hud = KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).a("Showing Ad").a(false);
+            KProgressHUD hud = KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("Showing Ad").setCancellable(false);
             // Stored on the fragment so SearchAdDismissTask can reach this HUD later.
             searchfragment.progressHud = hud;
-            searchFragment.progressHud.c();
+            searchFragment.progressHud.show();
             (new Handler()).postDelayed(new SearchAdDismissTask(this), 500L);
         } catch (Exception exception) {
             return;
         }
     }
 
-    public void e() {
+    public void onAdImpression() {
     }
 }

@@ -170,9 +170,9 @@ public class SearchFragment extends BaseFragment {
     protected void replaceContainerFragment(Fragment fragment) {
         // A null fragment is ignored.
         if (fragment != null) {
-            FragmentTransaction ft = getActivity().c().a();
-            ft.a(R.id.searchResultLayout, fragment);
-            ft.a();
+            FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.searchResultLayout, fragment);
+            ft.commit();
         }
     }
 

@@ -3,7 +3,7 @@ package pririrex.saxxvideo.sxvideoplayer.neno_app;
 import android.os.Handler;
 
 /**
- * Only d() does any work; the other callbacks are empty.
+ * Only onAdLoaded() does any work; the other callbacks are empty.
  */
 class AdStatusListener extends com.google.android.gms.ads.AdListener {
    final SettingsActivity activity;
@@ -15,20 +15,20 @@ class AdStatusListener extends com.google.android.gms.ads.AdListener {
    public void onAdFailedToLoad(int errorCode) {
    }
 
-   public void a() {
+   public void onAdClosed() {
    }
 
-   public void c() {
+   public void onAdOpened() {
    }
 
    // Shows a short progress overlay, then displays the ad
-   public void d() {
+   public void onAdLoaded() {
       try {
          this.activity.progressHud = com.kaopiz.kprogresshud.KProgressHUD.create(this.activity.activity);
          this.activity.progressHud.setStyle(com.kaopiz.kprogresshud.KProgressHUD.Style.SPIN_INDETERMINATE);
-         this.activity.progressHud.a("Showing Ad");
-         this.activity.progressHud.a(false);
-         this.activity.progressHud.c();
+         this.activity.progressHud.setLabel("Showing Ad");
+         this.activity.progressHud.setCancellable(false);
+         this.activity.progressHud.show();
          (new Handler()).postDelayed(new DismissAdTask(this), 400L);
       } catch (Exception ignored) {
          ;
@@ -36,6 +36,6 @@ class AdStatusListener extends com.google.android.gms.ads.AdListener {
 
    }
 
-   public void e() {
+   public void onAdImpression() {
    }
 }

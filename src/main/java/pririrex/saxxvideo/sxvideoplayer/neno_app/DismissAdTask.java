@@ -8,10 +8,10 @@ class DismissAdTask implements Runnable {
    }
 
    /**
-    * Runs 400 ms after d() posts it: progressHud.a() first, then interstitialAd.a().
+    * Runs 400 ms after onAdLoaded() posts it: progressHud.dismiss() first, then interstitialAd.show().
     */
    public void run() {
-      this.listener.activity.progressHud.a();
-      this.listener.activity.interstitialAd.a();
+      this.listener.activity.progressHud.dismiss();
+      this.listener.activity.interstitialAd.show();
    }
 }

@@ -89,7 +89,7 @@ public class VideoListsTest {
     }
 
     private Fragment show(Fragment fragment) {
-        activity.c().a().a(android.R.id.content, fragment).a();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
         idle();
         return fragment;
     }

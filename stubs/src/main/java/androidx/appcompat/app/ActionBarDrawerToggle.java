@@ -1,5 +1,5 @@
-// Stand-in for appcompat's ActionBarDrawerToggle: a DrawerLayout listener that hands the drawer's
-// opening and closing on to a(View) and b(View); there is no indicator to draw.
+// Stand-in for appcompat's ActionBarDrawerToggle: a DrawerLayout listener whose onDrawerOpened and
+// onDrawerClosed a subclass overrides; there is no indicator to draw.
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -17,31 +17,23 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
                                  int openDescription, int closeDescription) {
     }
 
-    @Override
-    public void onDrawerOpened(View drawerView) {
-        a(drawerView);
-    }
-
-    @Override
-    public void onDrawerClosed(View drawerView) {
-        b(drawerView);
-    }
-
     /**
      * The drawer has opened.
      */
-    public void a(View drawerView) {
+    @Override
+    public void onDrawerOpened(View drawerView) {
     }
 
     /**
      * The drawer has closed.
      */
-    public void b(View drawerView) {
+    @Override
+    public void onDrawerClosed(View drawerView) {
     }
 
     /**
      * Syncs the indicator with the drawer; there is no indicator here.
      */
-    public void b() {
+    public void syncState() {
     }
 }

@@ -15,7 +15,7 @@ public class FragmentActivity extends Activity {
     /**
      * Returns this activity's fragment manager.
      */
-    public FragmentManager c() {
+    public FragmentManager getSupportFragmentManager() {
         return fragmentManager;
     }
 

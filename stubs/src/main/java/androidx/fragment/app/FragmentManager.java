@@ -27,7 +27,7 @@ public class FragmentManager {
     /**
      * Begins a transaction.
      */
-    public FragmentTransaction a() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(this);
     }
 

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A set of fragment replacements, carried out by a().
+ * A set of fragment replacements, carried out by commit().
  */
 public class FragmentTransaction {
     private final FragmentManager manager;
@@ -20,7 +20,7 @@ public class FragmentTransaction {
     /**
      * Replaces the fragment in the container with the given id.
      */
-    public FragmentTransaction a(int containerId, Fragment fragment) {
+    public FragmentTransaction replace(int containerId, Fragment fragment) {
         containerIds.add(containerId);
         fragments.add(fragment);
         return this;
@@ -30,7 +30,7 @@ public class FragmentTransaction {
      * Commits: the replacements run now (or, when made while another transaction runs, right after
      * it), in the order they were given.
      */
-    public void a() {
+    public void commit() {
         manager.commit(this);
     }
 

@@ -81,7 +81,7 @@ public class RecyclerView extends LinearLayout {
         /**
          * The item at that position changed: its row is bound again.
          */
-        public final void c(int position) {
+        public final void notifyItemChanged(int position) {
             if (recyclerView != null) {
                 recyclerView.rebind(position);
             }

@@ -52,7 +52,7 @@ public class KProgressHUD {
     /**
      * Sets the label under the spinner.
      */
-    public KProgressHUD a(String text) {
+    public KProgressHUD setLabel(String text) {
         label.setText(text);
         label.setVisibility(View.VISIBLE);
         return this;
@@ -61,7 +61,7 @@ public class KProgressHUD {
     /**
      * Sets whether back cancels it.
      */
-    public KProgressHUD a(boolean cancellable) {
+    public KProgressHUD setCancellable(boolean cancellable) {
         dialog.setCancelable(cancellable);
         return this;
     }
@@ -69,7 +69,7 @@ public class KProgressHUD {
     /**
      * Shows it.
      */
-    public KProgressHUD c() {
+    public KProgressHUD show() {
         dialog.show();
         return this;
     }
@@ -77,7 +77,7 @@ public class KProgressHUD {
     /**
      * Dismisses it.
      */
-    public void a() {
+    public void dismiss() {
         dialog.dismiss();
     }
 

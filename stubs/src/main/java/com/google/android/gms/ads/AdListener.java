@@ -13,21 +13,21 @@ public class AdListener {
     /**
      * The ad was closed.
      */
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void c() {
+    public void onAdOpened() {
     }
 
     /**
      * The ad has loaded.
      */
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void e() {
+    public void onAdImpression() {
     }
 
-    public void M() {
+    public void onAdClicked() {
     }
 }

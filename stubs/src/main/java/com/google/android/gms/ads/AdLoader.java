@@ -6,33 +6,33 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.formats.f;
+import com.google.android.gms.ads.formats.NativeAppInstallAd;
 
 /**
  * Loads native ads.
  */
 public class AdLoader {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final f.a_2 appInstallListener;
+    private final NativeAppInstallAd.OnAppInstallAdLoadedListener appInstallListener;
 
-    private AdLoader(f.a_2 appInstallListener) {
+    private AdLoader(NativeAppInstallAd.OnAppInstallAdLoadedListener appInstallListener) {
         this.appInstallListener = appInstallListener;
     }
 
     public void loadAd(AdRequest request) {
-        handler.post(() -> appInstallListener.a(new f()));
+        handler.post(() -> appInstallListener.onAppInstallAdLoaded(new NativeAppInstallAd()));
     }
 
     /**
      * Builds an AdLoader for one ad unit.
      */
     public static class Builder {
-        private f.a_2 appInstallListener;
+        private NativeAppInstallAd.OnAppInstallAdLoadedListener appInstallListener;
 
         public Builder(Context context, String adUnitId) {
         }
 
-        public Builder forAppInstallAd(f.a_2 listener) {
+        public Builder forAppInstallAd(NativeAppInstallAd.OnAppInstallAdLoadedListener listener) {
             this.appInstallListener = listener;
             return this;
         }

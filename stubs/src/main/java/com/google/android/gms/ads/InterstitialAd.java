@@ -1,5 +1,5 @@
 // Stand-in for Play services' InterstitialAd (ads are not rebuilt): no network; loading succeeds
-// by posting the listener's d(), and showing closes at once by posting its a().
+// by posting the listener's onAdLoaded(), and showing closes at once by posting its onAdClosed().
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -32,7 +32,7 @@ public class InterstitialAd {
     public void loadAd(AdRequest request) {
         handler.post(() -> {
             if (listener != null) {
-                listener.d();
+                listener.onAdLoaded();
             }
         });
     }
@@ -40,10 +40,10 @@ public class InterstitialAd {
     /**
      * Shows the ad, which is closed at once.
      */
-    public void a() {
+    public void show() {
         handler.post(() -> {
             if (listener != null) {
-                listener.a();
+                listener.onAdClosed();
             }
         });
     }

@@ -5,7 +5,7 @@ package com.google.android.gms.ads.formats;
 /**
  * A native ad.
  */
-public class f {
+public class NativeAppInstallAd {
 
     public CharSequence getHeadline() {
         return "Ad";
@@ -14,7 +14,7 @@ public class f {
     /**
      * Told when a native ad has loaded.
      */
-    public interface a_2 {
-        void a(f ad);
+    public interface OnAppInstallAdLoadedListener {
+        void onAppInstallAdLoaded(NativeAppInstallAd ad);
     }
 }
