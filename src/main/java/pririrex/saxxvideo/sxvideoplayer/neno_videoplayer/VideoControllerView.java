@@ -233,7 +233,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
 
             case R.id.playlist:
                 if (player != null) {
-                    player.toggleControls();
+                    player.toggleTrackList();
                 }
                 break;
 
@@ -604,7 +604,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
         showing = false;
     }
 
-    private View.OnClickListener pauseListener = new ControlsClickListener(this);
+    private View.OnClickListener pauseListener = new PauseClickListener(this);
     private View.OnClickListener stopListener = new StopClickListener(this);
     private SeekBar.OnSeekBarChangeListener progressListener = new SeekBarProgressListener(this);
     private View.OnClickListener rewindListener = new RewindClickListener(this);
@@ -687,7 +687,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
 
         void toggleRepeat(ImageView view);
 
-        void toggleControls();
+        void toggleTrackList();
 
         void playPrevious();
 

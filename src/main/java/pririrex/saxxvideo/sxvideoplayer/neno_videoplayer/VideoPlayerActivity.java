@@ -354,7 +354,7 @@ public class VideoPlayerActivity extends Activity
      * Toggles only the track list; the controller is handled separately.
      */
     @Override
-    public void toggleControls() {
+    public void toggleTrackList() {
         if (listView.getVisibility() == View.VISIBLE) {
             listView.setVisibility(View.GONE);
         } else {

@@ -2,11 +2,11 @@ package pririrex.saxxvideo.sxvideoplayer.neno_videoplayer;
 
 import android.view.View;
 
-class ControlsClickListener implements View.OnClickListener {
+class PauseClickListener implements View.OnClickListener {
 
     final VideoControllerView controller;
 
-    ControlsClickListener(VideoControllerView videoControllerView) {
+    PauseClickListener(VideoControllerView videoControllerView) {
         controller=videoControllerView;
     }
 
