@@ -20,7 +20,7 @@ class FastForwardClickListener  implements View.OnClickListener{
         pos = controller.player.getCurrentPosition() + 15000;
         controller.player.seekTo(pos); // milliseconds
         controller.updateProgress();
-        controller.show(3000);
+        controller.show(VideoControllerView.MEDIA_CONTROLS_HIDE_TIMEOUT);
         controller.player.playNext();
     }
 }

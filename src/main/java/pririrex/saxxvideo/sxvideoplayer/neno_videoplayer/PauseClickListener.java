@@ -15,6 +15,6 @@ class PauseClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         controller.togglePlayback();
-        controller.show(3000);
+        controller.show(VideoControllerView.MEDIA_CONTROLS_HIDE_TIMEOUT);
     }
 }

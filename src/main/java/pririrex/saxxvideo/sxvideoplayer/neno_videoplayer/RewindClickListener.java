@@ -21,7 +21,7 @@ class RewindClickListener implements View.OnClickListener {
         i = controller.player.getCurrentPosition() - 5000;
         controller.player.seekTo(i); // milliseconds
         controller.updateProgress();
-        controller.show(3000);
+        controller.show(VideoControllerView.MEDIA_CONTROLS_HIDE_TIMEOUT);
         controller.player.playPrevious();
     }
 }

@@ -10,13 +10,13 @@ class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * Keeps the controls up while the thumb is dragged, and holds off message 2 until the drag
+     * Keeps the controls up while the thumb is dragged, and holds off SHOW_PROGRESS until the drag
      * ends.
      */
     public void onStartTrackingTouch(SeekBar bar) {
         controller.show(3600000);
         controller.dragging = true;
-        controller.handler.removeMessages(2);
+        controller.handler.removeMessages(VideoControllerView.SHOW_PROGRESS);
     }
 
     public void onProgressChanged(SeekBar bar, int progress, boolean fromuser) {
@@ -42,7 +42,7 @@ class SeekBarProgressListener implements SeekBar.OnSeekBarChangeListener {
         controller.dragging = false;
         controller.updateProgress();
         controller.updatePausePlay();
-        controller.show(3000);
-        controller.handler.sendEmptyMessage(2);
+        controller.show(VideoControllerView.MEDIA_CONTROLS_HIDE_TIMEOUT);
+        controller.handler.sendEmptyMessage(VideoControllerView.SHOW_PROGRESS);
     }
 }

@@ -13,6 +13,6 @@ class StopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
        controller.stopPlayer();
-       controller.show(3000);
+       controller.show(VideoControllerView.MEDIA_CONTROLS_HIDE_TIMEOUT);
     }
 }

@@ -35,11 +35,11 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
      * Milliseconds the controls stay visible after the last interaction before FADE_OUT hides
      * them.
      */
-    private static final int MEDIA_CONTROLS_HIDE_TIMEOUT = 3000;
+    static final int MEDIA_CONTROLS_HIDE_TIMEOUT = 3000;
 
     // Handler message codes
     private static final int FADE_OUT = 1;
-    private static final int SHOW_PROGRESS = 2;
+    static final int SHOW_PROGRESS = 2;
 
     MediaPlayerControl player;
     TextView positionText;

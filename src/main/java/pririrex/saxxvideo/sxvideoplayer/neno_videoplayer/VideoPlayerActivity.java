@@ -269,7 +269,7 @@ public class VideoPlayerActivity extends Activity
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         if (controller != null) {
-            controller.show(3000);
+            controller.show(VideoControllerView.MEDIA_CONTROLS_HIDE_TIMEOUT);
         } else {
             if (controller != null && controller.isShowing()) {
                 controller.hide();
