@@ -15,7 +15,7 @@ class RateAppListener implements Preference.OnPreferenceClickListener {
       // The store link is built from the package name. If no app handles the VIEW intent,
       // startActivity throws.
       String link = "https://market.android.com/details?id=" + this.owner.getActivity().getPackageName();
-      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
       this.owner.startActivity(intent);
       // Returning false reports the click as not handled.
       return false;

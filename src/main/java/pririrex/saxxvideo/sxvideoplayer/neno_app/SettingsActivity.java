@@ -3,6 +3,7 @@ package pririrex.saxxvideo.sxvideoplayer.neno_app;
 import android.annotation.TargetApi;
 import android.app.ActionBar;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
@@ -48,7 +49,7 @@ public class SettingsActivity extends PreferenceActivity {
             int titleId = this.getResources().getIdentifier("action_bar_title", "id", "android");
             TextView titleBar = (TextView)this.findViewById(titleId);
             ab.setBackgroundDrawable(new ColorDrawable(-855310));
-            titleBar.setTextColor(-16777216);
+            titleBar.setTextColor(Color.BLACK);
          } catch (Exception ignored) {
             ;
          }
@@ -114,7 +115,7 @@ public class SettingsActivity extends PreferenceActivity {
          CheckBoxPreference videoViewerPref = (CheckBoxPreference)this.findPreference("main_video_viewer");
          videoViewerPref.setOnPreferenceChangeListener(new VideoViewerListener(this));
          SpannableString styledCheckboxTitle = new SpannableString(this.getString(R.string.settings_video_viewer_summary));
-         styledCheckboxTitle.setSpan(new ForegroundColorSpan(-1), 0, styledCheckboxTitle.length(), 0);
+         styledCheckboxTitle.setSpan(new ForegroundColorSpan(Color.WHITE), 0, styledCheckboxTitle.length(), 0);
          videoViewerPref.setSummary(styledCheckboxTitle);
          Preference pref = this.findPreference("share_app");
          pref.setOnPreferenceClickListener(new ShareAppListener(this));

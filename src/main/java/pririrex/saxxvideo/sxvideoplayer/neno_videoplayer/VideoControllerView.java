@@ -297,10 +297,9 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
     public void setAnchorView(ViewGroup view) {
         this.anchorView = view;
 
-        // Fixed height of 210 pixels, pinned to the parent bottom; -1 stands for
-        // RelativeLayout.TRUE.
+        // Fixed height of 210 pixels, pinned to the parent bottom.
         RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 210);
-        frameParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+        frameParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
         // The control view is re-inflated on each call, so all widget fields are rebound to the
         // new views.
@@ -562,7 +561,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
 
             RelativeLayout.LayoutParams tlp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
-            tlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+            tlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
             anchorView.addView(this, tlp);
             showing = true;
