@@ -47,7 +47,7 @@ public class SettingsActivity extends PreferenceActivity {
             ab.setDisplayHomeAsUpEnabled(true);
             ab.setDisplayShowTitleEnabled(true);
             int titleId = this.getResources().getIdentifier("action_bar_title", "id", "android");
-            TextView titleBar = (TextView)this.findViewById(titleId);
+            TextView titleBar = this.findViewById(titleId);
             ab.setBackgroundDrawable(new ColorDrawable(-855310));
             titleBar.setTextColor(Color.BLACK);
          } catch (Exception ignored) {

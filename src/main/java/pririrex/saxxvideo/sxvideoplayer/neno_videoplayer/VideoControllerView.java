@@ -454,23 +454,23 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
      */
     private void initControls(View v) {
 
-        titleView = (TextView) v.findViewById(R.id.title);
+        titleView = v.findViewById(R.id.title);
         titleView.setText(videoItem.getTitle());
 
-        playlistButton = (ImageView) v.findViewById(R.id.playlist);
-        menuButton = (ImageView) v.findViewById(R.id.menu);
-        repeatButton = (ImageView) v.findViewById(R.id.repeat);
-        progressBar = (SeekBar) v.findViewById(R.id.mediacontroller_progress);
+        playlistButton = v.findViewById(R.id.playlist);
+        menuButton = v.findViewById(R.id.menu);
+        repeatButton = v.findViewById(R.id.repeat);
+        progressBar = v.findViewById(R.id.mediacontroller_progress);
         initVolume(v);
 
-        pauseButton = (ImageView) v.findViewById(R.id.pause);
+        pauseButton = v.findViewById(R.id.pause);
 
         if (pauseButton != null) {
             pauseButton.requestFocus();
             pauseButton.setOnClickListener(pauseListener);
         }
 
-        ffwdButton = (ImageView) v.findViewById(R.id.ffwd);
+        ffwdButton = v.findViewById(R.id.ffwd);
 
         if (ffwdButton != null) {
             ffwdButton.setOnClickListener(ffwdListener);
@@ -480,7 +480,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
             }
         }
 
-        rewButton = (ImageView) v.findViewById(R.id.rew);
+        rewButton = v.findViewById(R.id.rew);
 
         if (rewButton != null) {
             rewButton.setOnClickListener(rewindListener);
@@ -490,13 +490,13 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
             }
         }
 
-        nextIcon = (ImageView) v.findViewById(R.id.nextButton);
+        nextIcon = v.findViewById(R.id.nextButton);
 
         if (nextView != null && !skipVisibility && !navVisible) {
             nextView.setVisibility(View.GONE);
         }
 
-        prevIcon = (ImageView) v.findViewById(R.id.prevButton);
+        prevIcon = v.findViewById(R.id.prevButton);
 
         if (prevView != null && !skipVisibility && !navVisible) {
             prevView.setVisibility(View.GONE);
@@ -505,7 +505,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
         if (progressBar != null) {
 
             if (progressBar instanceof SeekBar) {
-                SeekBar seeker = (SeekBar) progressBar;
+                SeekBar seeker = progressBar;
                 seeker.setOnSeekBarChangeListener(progressListener);
             }
 
@@ -513,8 +513,8 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
             progressBar.setMax(1000);
         }
 
-        durationText = (TextView) v.findViewById(R.id.time);
-        positionText = (TextView) v.findViewById(R.id.time_current);
+        durationText = v.findViewById(R.id.time);
+        positionText = v.findViewById(R.id.time_current);
         timeBuilder = new StringBuilder();
         // formatTime relies on this Formatter writing into timeBuilder.
         timeFormatter = new Formatter(timeBuilder, Locale.getDefault());
@@ -532,7 +532,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
 
         // The volume range is 0..100, and its starting value comes from MyApp's stored player
         // volume.
-        volumeBar = (SeekBar) v.findViewById(R.id.volumSeekBar);
+        volumeBar = v.findViewById(R.id.volumSeekBar);
         volumeBar.setMax(100);
 
         volumeBar.setOnTouchListener(new ControllerTouchListener(this));

@@ -7,7 +7,6 @@ import android.graphics.Point;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.MotionEvent;
@@ -184,8 +183,8 @@ public class VideoPlayerActivity extends Activity
         // rotation.
         position=0;
         setContentView(R.layout.indo_videoplayer);
-        videoSurface = (SurfaceView) findViewById(R.id.videoSurface);
-        listView=(HorizontalListView)findViewById(R.id.hlv);
+        videoSurface = findViewById(R.id.videoSurface);
+        listView=findViewById(R.id.hlv);
         adapter=new TrackAdapter(this,videos);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ItemClickListener(this));
@@ -452,10 +451,9 @@ public class VideoPlayerActivity extends Activity
 
     @Override
     public void openMenu(VideoItem item) {
-        // Tags the passed item in place before it is sent. The cast picks the Parcelable putExtra
-        // overload.
+        // Tags the passed item in place before it is sent.
         item.setSource("xxvideo");
-        startActivity(new Intent(this, Indo_MenuActivity.class).putExtra("EXTRA_TRACK", (Parcelable) item)
+        startActivity(new Intent(this, Indo_MenuActivity.class).putExtra("EXTRA_TRACK", item)
                 .putExtra("EXTRA_IS_FAVORITE", false).putExtra("EXTRA_IS_FROM_PLAYER",true));
      }
 }
