@@ -29,9 +29,8 @@ class AdStatusListener extends com.google.android.gms.ads.AdListener {
          this.activity.progressHud.setLabel("Showing Ad");
          this.activity.progressHud.setCancellable(false);
          this.activity.progressHud.show();
-         (new Handler()).postDelayed(new DismissAdTask(this), 400L);
+         new Handler().postDelayed(new DismissAdTask(this), 400L);
       } catch (Exception ignored) {
-         ;
       }
 
    }

@@ -51,7 +51,6 @@ public class SettingsActivity extends PreferenceActivity {
             ab.setBackgroundDrawable(new ColorDrawable(-855310));
             titleBar.setTextColor(Color.BLACK);
          } catch (Exception ignored) {
-            ;
          }
       }
 
@@ -69,7 +68,6 @@ public class SettingsActivity extends PreferenceActivity {
             this.interstitialAd.setAdListener(new AdStatusListener(this));
          }
       } catch (Exception ignored) {
-         ;
       }
 
    }
