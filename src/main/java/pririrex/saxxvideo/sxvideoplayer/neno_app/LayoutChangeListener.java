@@ -19,10 +19,10 @@ class LayoutChangeListener implements Preference.OnPreferenceChangeListener {
    public boolean onPreferenceChange(Preference preference, Object newValue) {
       // The value must parse as an int index into entries. Any selection, even the current one,
       // flags a restart.
-      Integer i = Integer.valueOf(newValue.toString());
+      Integer layout = Integer.valueOf(newValue.toString());
       SettingsActivity.settingsChanged = true;
-      Indo_BaseActivity.layout = i;
-      this.preference.setSummary(this.entries[i.intValue()]);
+      Indo_BaseActivity.layout = layout;
+      this.preference.setSummary(this.entries[layout.intValue()]);
       // Returning true lets the preference persist the new value.
       return true;
    }

@@ -11,15 +11,15 @@ class RewindClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        int i;
+        int pos;
 
         if (controller.player == null) {
             return;
         }
         // The 5000 ms seek is followed by playPrevious, which stops this track and loads the
         // previous one or finishes the activity.
-        i = controller.player.getCurrentPosition() - 5000;
-        controller.player.seekTo(i); // milliseconds
+        pos = controller.player.getCurrentPosition() - 5000;
+        controller.player.seekTo(pos); // milliseconds
         controller.updateProgress();
         controller.show(VideoControllerView.MEDIA_CONTROLS_HIDE_TIMEOUT);
         controller.player.playPrevious();

@@ -94,8 +94,8 @@ public class VideoPlayerActivity extends Activity
     }
 
     @Override
-    public void seekTo(int i) {
-            mediaPlayer.seekTo(i);
+    public void seekTo(int pos) {
+            mediaPlayer.seekTo(pos);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class VideoPlayerActivity extends Activity
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 
     }
 
