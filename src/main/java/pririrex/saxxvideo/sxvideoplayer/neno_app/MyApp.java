@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class MyApp extends Application {
    private static MyApp instance;
    private CoverCache coverCache;
-   private ConcurrentHashMap<String, String> videoMap = new ConcurrentHashMap();
+   private ConcurrentHashMap<String, String> videoMap = new ConcurrentHashMap<>();
 
    public static MyApp getInstance() {
       return instance;
