@@ -27,10 +27,10 @@ class VideoAdListener extends AdListener {
     public void onAdOpened() {
     }
 
-    // Shows a progress HUD and posts FavoriteRefresher after a short delay
+    // Shows a progress HUD and posts VideoHudDismissTask after a short delay
     public void onAdLoaded() {
         // Any exception while building or showing the HUD is swallowed, and then no
-        // FavoriteRefresher is posted.
+        // VideoHudDismissTask is posted.
         try {
             VideoGridFragment videogridfragment = videoFragment;
             Context context = videoFragment.getActivity();
@@ -39,7 +39,7 @@ class VideoAdListener extends AdListener {
             // same HUD.
             videogridfragment.progressHud = hud;
             videoFragment.progressHud.show();
-            (new Handler()).postDelayed(new FavoriteRefresher(this), 350L);
+            (new Handler()).postDelayed(new VideoHudDismissTask(this), 350L);
         } catch (Exception exception) {
             return;
         }
