@@ -12,9 +12,8 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 class CategoriesAdListener extends AdListener {
     final CategoriesFragment categoriesFragment;
 
-    CategoriesAdListener(CategoriesFragment categoriesfragment) {
-        super();
-        categoriesFragment = categoriesfragment;
+    CategoriesAdListener(CategoriesFragment categoriesFragment) {
+        this.categoriesFragment = categoriesFragment;
     }
 
     public void onAdClosed() {
@@ -31,15 +30,13 @@ class CategoriesAdListener extends AdListener {
         // Any failure while building or showing the HUD is swallowed, and then
         // CategoriesHudDismissTask is not posted.
         try {
-            CategoriesFragment categoriesfragment = categoriesFragment;
             Context context = categoriesFragment.getActivity();
             KProgressHUD hud = KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("Loading Ad").setCancellable(false);
             // Stored on the fragment so CategoriesHudDismissTask can reach this HUD later.
-            categoriesfragment.progressHud = hud;
+            categoriesFragment.progressHud = hud;
             categoriesFragment.progressHud.show();
-            (new Handler()).postDelayed(new CategoriesHudDismissTask(this), 400L);
+            new Handler().postDelayed(new CategoriesHudDismissTask(this), 400L);
         } catch (Exception exception) {
-            return;
         }
     }
 

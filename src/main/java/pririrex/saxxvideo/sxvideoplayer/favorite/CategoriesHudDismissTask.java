@@ -8,8 +8,8 @@ class CategoriesHudDismissTask
         implements Runnable {
     final CategoriesAdListener categoriesAdListener;
 
-    CategoriesHudDismissTask(CategoriesAdListener categoriesadlistener) {
-        categoriesAdListener = categoriesadlistener;
+    CategoriesHudDismissTask(CategoriesAdListener categoriesAdListener) {
+        this.categoriesAdListener = categoriesAdListener;
     }
 
     // Closes the progress HUD and hands over to the interstitial

@@ -13,9 +13,8 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 class VideoAdListener extends AdListener {
     final VideoGridFragment videoFragment;
 
-    VideoAdListener(VideoGridFragment videogridfragment) {
-        super();
-        videoFragment = videogridfragment;
+    VideoAdListener(VideoGridFragment videoFragment) {
+        this.videoFragment = videoFragment;
     }
 
     public void onAdClosed() {
@@ -32,16 +31,14 @@ class VideoAdListener extends AdListener {
         // Any exception while building or showing the HUD is swallowed, and then no
         // VideoHudDismissTask is posted.
         try {
-            VideoGridFragment videogridfragment = videoFragment;
             Context context = videoFragment.getActivity();
             KProgressHUD hud = KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("Showing Ad").setCancellable(false);
             // Kept on the fragment rather than in a local so code running later can reach this
             // same HUD.
-            videogridfragment.progressHud = hud;
+            videoFragment.progressHud = hud;
             videoFragment.progressHud.show();
-            (new Handler()).postDelayed(new VideoHudDismissTask(this), 350L);
+            new Handler().postDelayed(new VideoHudDismissTask(this), 350L);
         } catch (Exception exception) {
-            return;
         }
     }
 
