@@ -59,7 +59,7 @@ public class CategoriesFragment extends BaseFragment {
     }
 
     private void setupSpinner(View view) {
-        sortSpinner = (Spinner) view.findViewById(R.id.spinner);
+        sortSpinner = view.findViewById(R.id.spinner);
         String[] entries = getResources().getStringArray(R.array.entries_sort);
         sortAdapter = new CategoryAdapter(getActivity(), entries, CategoryAdapter.CategoryMode.VIDEOS);
         sortAdapter.setDropDownViewResource(R.layout.indo_simple_spinner_dropdown_item);

@@ -42,7 +42,7 @@ public class CategoryFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater  inflater, ViewGroup parent, Bundle savedInstanceState) {
 		View v  =  inflater.inflate(R.layout.indo_videos_and_categories, parent, false);
-		spinner = (Spinner) v.findViewById(R.id.spinner);
+		spinner = v.findViewById(R.id.spinner);
 		android.app.LoaderManager loaderManager = getActivity().getLoaderManager();
 		// forceLoad starts a load now, even when the loader already has a result.
 		loaderManager.initLoader(loaderId , savedInstanceState, folderCallbacks).forceLoad();

@@ -59,7 +59,7 @@ public class VideoGridFragment extends CursorFragment
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         View view = layoutinflater.inflate(getLayoutResId(), viewgroup, false);
-        gridView = (AbsListView) view.findViewById(R.id.grid);
+        gridView = view.findViewById(R.id.grid);
         setupList();
         // Created even when ads are off; in that case it never gets a unit id and is never loaded.
         interstitialAd = new InterstitialAd(getActivity());

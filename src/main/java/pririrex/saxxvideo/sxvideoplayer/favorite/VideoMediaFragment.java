@@ -50,7 +50,7 @@ public class VideoMediaFragment extends ListCursorFragment
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         View view = layoutinflater.inflate(getLayoutResId(), viewgroup, false);
-        listView = (AbsListView)view.findViewById(R.id.grid);
+        listView = view.findViewById(R.id.grid);
         setupList();
         return view;
     }
