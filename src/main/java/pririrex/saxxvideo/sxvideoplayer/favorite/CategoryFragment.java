@@ -1,6 +1,7 @@
 package pririrex.saxxvideo.sxvideoplayer.favorite;
 
 import android.app.LoaderManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +79,7 @@ public class CategoryFragment extends BaseFragment {
 		spinner.setAdapter(categoryAdapter);
 		spinner.setOnItemSelectedListener(new CategorySelectionListener(this));
 
-		int position = categories.indexOf(getActivity().getPreferences(0)
+		int position = categories.indexOf(getActivity().getPreferences(Context.MODE_PRIVATE)
 				.getString("SPINNER_CATEGORY", categories.get(0)));
 		// A stored folder that is gone falls back to 0, the "all" entry. Setting the selection
 		// also fires CategorySelectionListener, which swaps the main fragment.

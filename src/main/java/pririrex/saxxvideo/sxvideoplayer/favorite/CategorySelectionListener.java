@@ -1,5 +1,6 @@
 package pririrex.saxxvideo.sxvideoplayer.favorite;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -17,7 +18,7 @@ class CategorySelectionListener implements AdapterView.OnItemSelectedListener {
 		String item = (String) parentView.getItemAtPosition(position);
 		fragment.replaceMainFragment(BucketVideosFragment.newInstance(item));
 		// The folder name is stored, not the index, as the folders' order can change between loads.
-		fragment.getActivity().getPreferences(0).edit()
+		fragment.getActivity().getPreferences(Context.MODE_PRIVATE).edit()
 				.putString("SPINNER_CATEGORY", item).commit();
 
 	}
