@@ -118,8 +118,7 @@ public class BaseFragment extends Fragment {
     protected void replaceMainFragment(Fragment fragment) {
         if (fragment != null) {
             FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-            int mainLayout = R.id.mainLayout;
-            fragmentTransaction.replace(mainLayout, fragment);
+            fragmentTransaction.replace(R.id.mainLayout, fragment);
             fragmentTransaction.commit();
         }
     }
@@ -237,8 +236,7 @@ public class BaseFragment extends Fragment {
     protected void replaceContainerFragment(Fragment fragment) {
         if (fragment != null) {
             FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-            int mainLayout = R.id.container;
-            fragmentTransaction.replace(mainLayout, fragment);
+            fragmentTransaction.replace(R.id.container, fragment);
             fragmentTransaction.commit();
         }
     }

@@ -38,15 +38,13 @@ public class CategoriesFragment extends BaseFragment {
 
         // Created even when ads are off; in that case it is never given a unit id or loaded.
         interstitialAd = new InterstitialAd(getActivity());
-        boolean flag;
         try {
-            flag = AppFlags.enabled;
             // Setup failures, e.g. an empty adConfigs, are swallowed and the screen shows
             // without an ad.
-            if (flag)
+            if (AppFlags.enabled)
                 try {
                     interstitialAd.setAdUnitId(Indo_SplashScreen.adConfigs.get(0).interstitialId);
-                    interstitialAd.loadAd((new AdRequest.Builder()).build());
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                     interstitialAd.setAdListener(new CategoriesAdListener(this));
                 } catch (Exception exception) {
                 }

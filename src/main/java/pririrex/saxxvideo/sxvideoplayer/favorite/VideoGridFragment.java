@@ -63,15 +63,13 @@ public class VideoGridFragment extends CursorFragment
         setupList();
         // Created even when ads are off; in that case it never gets a unit id and is never loaded.
         interstitialAd = new InterstitialAd(getActivity());
-        boolean flag;
         try {
-            flag = AppFlags.enabled;
             // Both try blocks swallow failures, e.g. an empty adConfigs failing at get(0), so
             // the grid still shows without an ad.
-            if (flag)
+            if (AppFlags.enabled)
                 try {
                     interstitialAd.setAdUnitId(Indo_SplashScreen.adConfigs.get(0).interstitialId);
-                    interstitialAd.loadAd((new AdRequest.Builder()).build());
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                     interstitialAd.setAdListener(new VideoAdListener(this));
                 } catch (Exception e) {
                 }
