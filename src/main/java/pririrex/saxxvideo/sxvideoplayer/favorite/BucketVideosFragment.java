@@ -15,16 +15,16 @@ public class BucketVideosFragment extends VideoMediaFragment
 {
 
     private String allLabel;
-    private String bucketId;
+    private String bucketName;
 
     public BucketVideosFragment()
     {
     }
 
-    public static BucketVideosFragment newInstance(String s)
+    public static BucketVideosFragment newInstance(String bucketName)
     {
         Bundle bundle = new Bundle();
-        bundle.putString("EXTRA_ID", s);
+        bundle.putString("EXTRA_ID", bucketName);
         BucketVideosFragment bucketvideosfragment = new BucketVideosFragment();
         bucketvideosfragment.setArguments(bundle);
         return bucketvideosfragment;
@@ -34,21 +34,21 @@ public class BucketVideosFragment extends VideoMediaFragment
     {
         // Arguments must be present, as newInstance sets them; without them this throws
         // NullPointerException.
-        bucketId = getArguments().getString("EXTRA_ID");
+        bucketName = getArguments().getString("EXTRA_ID");
         allLabel = getString(R.string.all);
         super.onCreate(bundle);
     }
 
     @Override
-    protected Loader<Cursor> createLoader(int i, Bundle bundle)
+    protected Loader<Cursor> createLoader(int id, Bundle args)
     {
         String selectionArgs[] = null;
         String selection = null;
-        // An id equal to the localized "all" label applies no filter, so every video is listed.
-        if (!allLabel.equals(bucketId))
+        // A name equal to the localized "all" label applies no filter, so every video is listed.
+        if (!allLabel.equals(bucketName))
         {
             selectionArgs = new String[1];
-            selectionArgs[0] = bucketId;
+            selectionArgs[0] = bucketName;
             selection = "bucket_display_name = ?";
         }
         return new CursorLoader(getActivity(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, selection, selectionArgs, null);

@@ -55,7 +55,7 @@ public class VideoMediaFragment extends ListCursorFragment
         return view;
     }
 
-    protected Loader createLoader(int i, Bundle bundle)
+    protected Loader createLoader(int id, Bundle args)
     {
         // Has no query of its own, so loading succeeds only in a subclass that overrides this.
         throw new AbstractMethodError();
