@@ -32,7 +32,7 @@ public class VideoGridFragment extends CursorFragment
      * Starting loader id, static and so shared by every instance. nextLoaderId returns the current
      * value and then bumps it, e.g. h, then h+1, and so on.
      */
-    protected static int viewStateKey = "Indo_MainLastView".hashCode();
+    protected static int nextId = "Indo_MainLastView".hashCode();
     protected AbsListView gridView;
     InterstitialAd interstitialAd;
     KProgressHUD progressHud;
@@ -81,12 +81,12 @@ public class VideoGridFragment extends CursorFragment
 
     protected int nextLoaderId()
     {
-        int i = viewStateKey;
-        viewStateKey = i + 1;
+        int i = nextId;
+        nextId = i + 1;
         return i;
     }
 
-    protected Loader<Cursor> createLoader(int i, Bundle bundle)
+    protected Loader<Cursor> createLoader(int id, Bundle args)
     {
         StringBuilder builder = new StringBuilder();
         String ids;
