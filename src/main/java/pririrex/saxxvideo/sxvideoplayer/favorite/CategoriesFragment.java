@@ -70,10 +70,8 @@ public class CategoriesFragment extends BaseFragment {
         // A saved index past the entries, e.g. 5 with only 4 entries, falls back to 0.
         if (i < sortAdapter.getCount()) {
             sortSpinner.setSelection(i);
-            return;
         } else {
             sortSpinner.setSelection(0);
-            return;
         }
     }
 
