@@ -15,7 +15,7 @@ class SearchActionListener
         // 6 is EditorInfo.IME_ACTION_DONE. Returning true consumes it; other actions get the
         // default handling.
         if (i == 6) {
-            searchFragment.performSearch2();
+            searchFragment.performSearch();
             return true;
         } else {
             return false;

@@ -14,7 +14,7 @@ class SearchButtonClickListener
     }
 
     public void onClick(View view) {
-        searchFragment.performSearch2();
+        searchFragment.performSearch();
     }
 
 }

@@ -134,7 +134,7 @@ public class SearchFragment extends BaseFragment {
                 .hideSoftInputFromWindow(searchText.getWindowToken(), 0);
     }
 
-    final void performSearch2() {
+    final void performSearch() {
         Log.i("performSearch() ", "performSearch() ");
         // Empty text still opens results; SearchMediaFragment then lists every video unfiltered.
         String s = searchText.getText().toString();

@@ -16,6 +16,6 @@ class SuggestionClickListener
     }
 
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        searchFragment.performSearch2();
+        searchFragment.performSearch();
     }
 }

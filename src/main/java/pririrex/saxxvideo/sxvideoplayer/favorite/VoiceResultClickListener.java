@@ -17,9 +17,9 @@ class VoiceResultClickListener
 
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         String result = (String) adapterview.getItemAtPosition(i);
-        // Must be set before performSearch2, which reads searchText.
+        // Must be set before performSearch, which reads searchText.
         searchFragment.searchText.setText(result);
-        searchFragment.performSearch2();
+        searchFragment.performSearch();
         searchFragment.voiceResultDialog.dismiss();
     }
 
