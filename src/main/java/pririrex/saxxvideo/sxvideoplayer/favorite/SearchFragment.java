@@ -1,10 +1,13 @@
 package pririrex.saxxvideo.sxvideoplayer.favorite;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.speech.RecognizerIntent;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,13 +51,12 @@ public class SearchFragment extends BaseFragment {
     public SearchFragment() {
     }
 
-    public void onActivityResult(int i, int j, Intent intent) {
-        // Only request code 10 with RESULT_OK (-1) is handled; cancelled or other results are
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // Only request code 10 with RESULT_OK is handled; cancelled or other results are
         // ignored.
-        if (i == 10) {
-            if (j == -1) {
-                // RecognizerIntent.EXTRA_RESULTS, holding the candidate phrases.
-                ArrayList results = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
+        if (requestCode == 10) {
+            if (resultCode == Activity.RESULT_OK) {
+                ArrayList results = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                 // The candidates go into a dialog so the user picks one. A missing or empty list
                 // shows a toast instead.
                 if (results != null && results.size() > 0) {
@@ -70,8 +72,7 @@ public class SearchFragment extends BaseFragment {
                     voiceResultDialog.show();
                     Log.i("REQUEST_VOICE_SEARCH", results.toString());
                 } else {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(getActivity(), R.string.nothing_found, 0).show();
+                    Toast.makeText(getActivity(), R.string.nothing_found, Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -80,19 +81,17 @@ public class SearchFragment extends BaseFragment {
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         View view = layoutinflater.inflate(R.layout.neno_fragment_search, viewgroup, false);
 
-        ((ImageView) view.findViewById(R.id.searchButton)).setOnClickListener(new SearchButtonClickListener(this));
+        view.findViewById(R.id.searchButton).setOnClickListener(new SearchButtonClickListener(this));
 
         // Created even when ads are off; it is then never given a unit id or loaded.
         interstitialAd = new InterstitialAd(getActivity());
-        boolean flag;
         try {
-            flag = AppFlags.enabled;
             // Setup failures, e.g. an empty adConfigs, are swallowed and search works without
             // an ad.
-            if (flag)
+            if (AppFlags.enabled)
                 try {
                     interstitialAd.setAdUnitId(Indo_SplashScreen.adConfigs.get(0).interstitialId);
-                    interstitialAd.loadAd((new AdRequest.Builder()).build());
+                    interstitialAd.loadAd(new AdRequest.Builder().build());
                     interstitialAd.setAdListener(new SearchAdListener(this));
                 } catch (Exception exception) {
                 }
@@ -100,7 +99,7 @@ public class SearchFragment extends BaseFragment {
 
         }
 
-        searchText = (AutoCompleteTextView) view.findViewById(R.id.autocomplete);
+        searchText = view.findViewById(R.id.autocomplete);
         String[] columns = new String[]{
                 "title"
         };
@@ -126,26 +125,23 @@ public class SearchFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    /**
-     * "input_method" is Context.INPUT_METHOD_SERVICE.
-     */
     private void hideKeyboard() {
-        ((InputMethodManager) getActivity().getSystemService("input_method"))
+        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .hideSoftInputFromWindow(searchText.getWindowToken(), 0);
     }
 
     final void performSearch() {
         Log.i("performSearch() ", "performSearch() ");
         // Empty text still opens results; SearchMediaFragment then lists every video unfiltered.
-        String s = searchText.getText().toString();
+        String query = searchText.getText().toString();
         hideKeyboard();
 
 
-        replaceContainerFragment(SearchMediaFragment.newInstance(s));
+        replaceContainerFragment(SearchMediaFragment.newInstance(query));
     }
 
     private void setupVoiceButton(View view) {
-        voiceButton = (ImageView) view.findViewById(R.id.voiceButton);
+        voiceButton = view.findViewById(R.id.voiceButton);
         voiceButton.setOnClickListener(new VoiceButtonClickListener(this));
     }
 
