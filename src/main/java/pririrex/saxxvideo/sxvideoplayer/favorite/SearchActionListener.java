@@ -1,6 +1,7 @@
 package pririrex.saxxvideo.sxvideoplayer.favorite;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 class SearchActionListener
@@ -11,10 +12,9 @@ class SearchActionListener
         searchFragment = searchfragment;
     }
 
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        // 6 is EditorInfo.IME_ACTION_DONE. Returning true consumes it; other actions get the
-        // default handling.
-        if (i == 6) {
+    public boolean onEditorAction(TextView textview, int actionId, KeyEvent keyevent) {
+        // Returning true consumes Done; other actions get the default handling.
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             searchFragment.performSearch();
             return true;
         } else {
