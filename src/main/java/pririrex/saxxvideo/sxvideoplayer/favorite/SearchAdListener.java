@@ -13,7 +13,6 @@ class SearchAdListener extends AdListener {
     final SearchFragment searchFragment;
 
     SearchAdListener(SearchFragment searchfragment) {
-        super();
         searchFragment = searchfragment;
     }
 
@@ -30,15 +29,13 @@ class SearchAdListener extends AdListener {
     public void onAdLoaded() {
         // Any failure while building or showing the HUD is swallowed, and then nothing is posted.
         try {
-            SearchFragment searchfragment = searchFragment;
             Context context = searchFragment.getActivity();
             KProgressHUD hud = KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("Showing Ad").setCancellable(false);
             // Stored on the fragment so SearchAdDismissTask can reach this HUD later.
-            searchfragment.progressHud = hud;
+            searchFragment.progressHud = hud;
             searchFragment.progressHud.show();
-            (new Handler()).postDelayed(new SearchAdDismissTask(this), 500L);
+            new Handler().postDelayed(new SearchAdDismissTask(this), 500L);
         } catch (Exception exception) {
-            return;
         }
     }
 
