@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 
 import pririrex.saxxvideo.sxvideoplayer.R;
 import pririrex.saxxvideo.sxvideoplayer.adapter.VideoCursorAdapter;
@@ -25,7 +24,7 @@ public class SearchMediaFragment extends VideoMediaFragment
      * Fixed loader id, so each setupList restarts the same loader with the current query instead
      * of adding a new one.
      */
-    protected static int key2 = "Indo_SearchMedia".hashCode();
+    protected static int searchLoaderId = "Indo_SearchMedia".hashCode();
 
     private String query;
 
@@ -54,7 +53,7 @@ public class SearchMediaFragment extends VideoMediaFragment
         };
         adapter = new VideoCursorAdapter(getActivity(), R.layout.indo_row_video, null, columns, viewIds);
         listView.setAdapter(adapter);
-        getActivity().getLoaderManager().restartLoader(key2, null, this);
+        getActivity().getLoaderManager().restartLoader(searchLoaderId, null, this);
         listView.setOnItemClickListener(new SearchMediaItemClickListener(this));
     }
 
@@ -72,7 +71,7 @@ public class SearchMediaFragment extends VideoMediaFragment
     public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         View view = layoutinflater.inflate(getLayoutResId(), viewgroup, false);
-        listView = (AbsListView)view.findViewById(R.id.grid);
+        listView = view.findViewById(R.id.grid);
         setupList();
         return view;
     }
