@@ -37,13 +37,13 @@ public class AppUtils {
     * Scales the value as bytes: 1536 gives exp 1 and "1.5 KB". The decimal separator follows the
     * default locale.
     */
-   public static String formatSize(long sizeInKB) {
-      if(sizeInKB < 1024L) {
-         return sizeInKB + " B";
+   public static String formatSize(long bytes) {
+      if(bytes < 1024L) {
+         return bytes + " B";
       } else {
-         int exp = (int)(Math.log((double)sizeInKB) / Math.log(1024.0D));
+         int exp = (int)(Math.log(bytes) / Math.log(1024.0D));
          String pre = "" + "KMGTPE".charAt(exp - 1);
-         return String.format("%.1f %sB", new Object[]{Double.valueOf((double)sizeInKB / Math.pow(1024.0D, (double)exp)), pre});
+         return String.format("%.1f %sB", bytes / Math.pow(1024.0D, exp), pre);
       }
    }
 
