@@ -28,8 +28,7 @@ public class AppUtils {
       // Relaunches the launcher activity, and the clear-top flag finishes the activities above it
       // in the task.
       Intent appIntent = activity.getBaseContext().getPackageManager().getLaunchIntentForPackage(activity.getBaseContext().getPackageName());
-      // FLAG_ACTIVITY_CLEAR_TOP
-      appIntent.addFlags(67108864);
+      appIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       activity.startActivity(appIntent);
    }
 
@@ -71,7 +70,7 @@ public class AppUtils {
    public static void savePref(Activity activity, String key, int value) {
       // This uses the activity's own preferences file, which is a different store from the Context
       // overloads' default one. A key saved through one overload cannot be read through the other.
-      SharedPreferences settings = activity.getPreferences(0);
+      SharedPreferences settings = activity.getPreferences(Context.MODE_PRIVATE);
       // commit writes synchronously on the calling thread.
       settings.edit().putInt(key, value).commit();
    }
@@ -82,7 +81,7 @@ public class AppUtils {
    }
 
    public static int loadPref(Activity activity, String key, int defValue) {
-      SharedPreferences settings = activity.getPreferences(0);
+      SharedPreferences settings = activity.getPreferences(Context.MODE_PRIVATE);
       return settings.getInt(key, defValue);
    }
 
@@ -110,19 +109,19 @@ public class AppUtils {
       // The checks run in order (empty path, missing file, unreadable file, no handler), and each
       // failure shows its own toast.
       if(TextUtils.isEmpty(path)) {
-         Toast.makeText(context, R.string.msg_file_not_found, 0).show();
+         Toast.makeText(context, R.string.msg_file_not_found, Toast.LENGTH_SHORT).show();
       } else {
          File file = new File(path);
          if(!file.exists()) {
-            Toast.makeText(context, R.string.msg_file_not_found, 0).show();
+            Toast.makeText(context, R.string.msg_file_not_found, Toast.LENGTH_SHORT).show();
          } else if(!file.canRead()) {
-            Toast.makeText(context, R.string.msg_cannot_open_file, 0).show();
+            Toast.makeText(context, R.string.msg_cannot_open_file, Toast.LENGTH_SHORT).show();
          } else {
             Intent viewIntent = buildViewIntent(context, file);
             if(canHandleIntent(context, viewIntent)) {
                context.startActivity(viewIntent);
             } else {
-               Toast.makeText(context, R.string.msg_no_app_to_launch_file, 0).show();
+               Toast.makeText(context, R.string.msg_no_app_to_launch_file, Toast.LENGTH_SHORT).show();
             }
          }
       }
@@ -131,7 +130,7 @@ public class AppUtils {
    private static Intent buildViewIntent(Context context, File file) {
       Uri uri = Uri.fromFile(file);
       Intent intent = new Intent();
-      intent.setAction("android.intent.action.VIEW");
+      intent.setAction(Intent.ACTION_VIEW);
       // The MIME type is guessed from the file name and can be null for an unknown extension.
       intent.setDataAndType(uri, URLConnection.guessContentTypeFromName(uri.toString()));
       return intent;

@@ -32,7 +32,7 @@ public class CoverCache {
       this.entries = new ConcurrentHashMap<>();
       this.context = context;
       this.placeholder = BitmapFactory.decodeResource(context.getResources(), R.drawable.drop_shadow_image, decodeOptions);
-      this.coverDir = context.getDir("covers", 0);
+      this.coverDir = context.getDir("covers", Context.MODE_PRIVATE);
    }
 
    public ConcurrentHashMap<String, Object> getEntries() {
