@@ -150,16 +150,16 @@ public class SearchFragment extends BaseFragment {
      * containing "cat".
      */
     public Cursor querySuggestions(CharSequence charsequence) {
-        String[] strings = new String[]{
+        String[] selectionArgs = new String[]{
                 (new StringBuilder()).append("%").append(charsequence).append("%").toString()
         };
-        StringBuilder s = new StringBuilder();
+        StringBuilder selection = new StringBuilder();
 
-        s.append("title").append(" LIKE ? ");
+        selection.append("title").append(" LIKE ? ");
         // Only _id, title and _data are fetched; the converter reads title.
         return getActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{
                 "_id", "title", "_data"
-        }, s.toString(), strings, null);
+        }, selection.toString(), selectionArgs, null);
     }
 
     @Override
