@@ -2,17 +2,17 @@ package pririrex.saxxvideo.sxvideoplayer;
 
 class ThreadStarterTask implements Runnable {
     final RenameClickListener owner;
-    final String path;
+    final String title;
 
-    ThreadStarterTask(RenameClickListener owner, String path) {
+    ThreadStarterTask(RenameClickListener owner, String title) {
         this.owner = owner;
-        this.path = path;
+        this.title = title;
     }
 
     @Override
     public void run() {
         // Starts yet another thread. This task itself already runs on a worker thread started by
         // RenameClickListener.
-        new Thread(new ExportTask(this)).start();
+        new Thread(new RenameTrackTask(this)).start();
     }
 }
