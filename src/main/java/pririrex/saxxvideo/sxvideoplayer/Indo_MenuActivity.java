@@ -30,7 +30,7 @@ public class Indo_MenuActivity extends Indo_BaseActivity {
         findViewById(R.id.menuPlay).setOnClickListener(new TrackPlayClickListener(this));
         findViewById(R.id.menuShare).setOnClickListener(new ShareTrackClickListener(this));
         findViewById(R.id.menuInfo).setOnClickListener(new ShowInfoClickListener(this));
-        findViewById(R.id.menuDetails).setOnClickListener(new TrackActionClickListener(this));
+        findViewById(R.id.menuDetails).setOnClickListener(new ShowDetailsClickListener(this));
         findViewById(R.id.menuRemove).setOnClickListener(new RemoveTrackClickListener(this));
         findViewById(R.id.menuMove).setOnClickListener(new MoveToPlaylistClickListener(this));
         findViewById(R.id.menuOpenFolder).setOnClickListener(new OpenCategoryClickListener(this));

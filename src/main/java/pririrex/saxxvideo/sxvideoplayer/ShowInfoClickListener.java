@@ -11,7 +11,7 @@ class ShowInfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes only title and path. TrackActionClickListener also passes the size.
+        // Passes only title and path. ShowDetailsClickListener also passes the size.
         activity.showInfo(activity.track.getTitle(), activity.track.getPath());
     }
 }

@@ -2,10 +2,10 @@ package pririrex.saxxvideo.sxvideoplayer;
 
 import android.view.View;
 
-class TrackActionClickListener implements View.OnClickListener {
+class ShowDetailsClickListener implements View.OnClickListener {
     final Indo_MenuActivity activity;
 
-    TrackActionClickListener(Indo_MenuActivity activity) {
+    ShowDetailsClickListener(Indo_MenuActivity activity) {
         this.activity = activity;
     }
 
