@@ -59,24 +59,24 @@ class ConfigResponseHandler extends JsonHttpResponseHandler {
                     // the last one's value.
                     activity.allCheckAd = jsonObject.getBoolean("all_checkad");
 
-                    String mainad = jsonObject.getString("admob_appid");
+                    String appId = jsonObject.getString("admob_appid");
                     String banner = jsonObject.getString("admob_bannerid");
                     String interstitial = jsonObject.getString("admob_interid");
-                    String nativ = jsonObject.getString("admob_nativid");
-                    String customad = jsonObject.getString("packagename");
-                    String extra = jsonObject.getString("img_url");
+                    String nativeId = jsonObject.getString("admob_nativid");
+                    String packageName = jsonObject.getString("packagename");
+                    String imageUrl = jsonObject.getString("img_url");
 
-                    AdConfig forceUpdate = new AdConfig();
-                    forceUpdate.setAllCheckAd(activity.allCheckAd);
+                    AdConfig adConfig = new AdConfig();
+                    adConfig.setAllCheckAd(activity.allCheckAd);
 
-                    forceUpdate.setAppId(mainad);
-                    forceUpdate.setBannerId(banner);
-                    forceUpdate.setInterstitialId(interstitial);
-                    forceUpdate.setNativeId(nativ);
-                    forceUpdate.setPackageName(customad);
-                    forceUpdate.setImageUrl(extra);
+                    adConfig.setAppId(appId);
+                    adConfig.setBannerId(banner);
+                    adConfig.setInterstitialId(interstitial);
+                    adConfig.setNativeId(nativeId);
+                    adConfig.setPackageName(packageName);
+                    adConfig.setImageUrl(imageUrl);
 
-                    Indo_SplashScreen.adConfigs.add(forceUpdate);
+                    Indo_SplashScreen.adConfigs.add(adConfig);
 
                 }
 

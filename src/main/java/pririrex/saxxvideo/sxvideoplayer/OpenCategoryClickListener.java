@@ -17,13 +17,13 @@ class OpenCategoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The new item carries only the folder name, as both title and folder, plus the media type
         // "xxvideo".
-        VideoItem vii = new VideoItem();
+        VideoItem folder = new VideoItem();
 
-        vii.setTitle(activity.track.getBucketName());
-        vii.setBucketName(activity.track.getBucketName());
-        vii.setType("xxvideo");
+        folder.setTitle(activity.track.getBucketName());
+        folder.setBucketName(activity.track.getBucketName());
+        folder.setType("xxvideo");
 
-        activity.startActivity(new Intent(activity, CategoryActivity_Indo.class).putExtra("EXTRA_TRACK", (Parcelable) vii));
+        activity.startActivity(new Intent(activity, CategoryActivity_Indo.class).putExtra("EXTRA_TRACK", (Parcelable) folder));
         activity.finish();
     }
 }

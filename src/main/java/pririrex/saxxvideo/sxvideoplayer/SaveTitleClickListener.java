@@ -14,11 +14,11 @@ class SaveTitleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String alName = activity.titleInput.getText().toString();
+        String title = activity.titleInput.getText().toString();
         // There is no trim, so a title of only spaces is accepted. An empty title shows a toast
         // and keeps the screen open.
-        if (alName != null && alName.length() > 0) {
-            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("EXTRA_ALBUM_TITLE", alName));
+        if (title != null && title.length() > 0) {
+            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("EXTRA_ALBUM_TITLE", title));
             activity.finish();
         } else {
             Toast.makeText(activity, R.string.empty_field, Toast.LENGTH_LONG).show();
