@@ -1,5 +1,6 @@
 package pririrex.saxxvideo.sxvideoplayer;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,13 +33,13 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.item_name);
+            nameView = itemView.findViewById(R.id.item_name);
         }
     }
 
     /**
-     * The old and new indices reach c only when they are non-negative, so passing -1 clears the
-     * selection without touching a row.
+     * The old and new indices reach notifyItemChanged only when they are non-negative, so passing
+     * -1 clears the selection without touching a row.
      */
     final void setSelectedIndex(int index) {
         int oldIndex = selectedIndex;
@@ -52,7 +53,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.ViewHolder
     }
 
     /**
-     * Unlike setSelectedIndex, both indices go to c with no range check.
+     * Unlike setSelectedIndex, both indices go to notifyItemChanged with no range check.
      */
     public void setHighlightedIndex(int index) {
         int oldIndex = highlightedIndex;
@@ -86,7 +87,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.ViewHolder
         if (highlightedIndex == position || selectedIndex == position) {
             viewHolder.itemView.setBackgroundColor(viewHolder.itemView.getContext().getResources().getColor(R.color.selected_gray));
         } else {
-            viewHolder.itemView.setBackgroundColor(0);
+            viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

@@ -1,7 +1,6 @@
 package pririrex.saxxvideo.sxvideoplayer;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 
 class MoveToPlaylistClickListener implements View.OnClickListener {
@@ -16,6 +15,6 @@ class MoveToPlaylistClickListener implements View.OnClickListener {
         // Request code 20 is what onActivityResult must match to see this result.
         activity.startActivityForResult(
                 new Intent(activity, Indo_MoveToOtherPlaylistActivity.class)
-                        .putExtra("EXTRA_TRACK", (Parcelable) activity.track), 20);
+                        .putExtra("EXTRA_TRACK", activity.track), 20);
     }
 }

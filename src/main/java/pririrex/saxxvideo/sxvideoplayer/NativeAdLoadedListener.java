@@ -14,7 +14,7 @@ class NativeAdLoadedListener implements com.google.android.gms.ads.formats.Nativ
     @Override
     public void onAppInstallAdLoaded(com.google.android.gms.ads.formats.NativeAppInstallAd nativeAd) {
 
-        FrameLayout frameLayout =  (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
+        FrameLayout frameLayout = activity.findViewById(R.id.fl_adplaceholder);
         // Inflated with a null parent, so the root layout params apply only after addView.
         NativeAppInstallAdView adView = (NativeAppInstallAdView) activity.getLayoutInflater()
                 .inflate(R.layout.admob_nativ_ad, null);

@@ -1,7 +1,6 @@
 package pririrex.saxxvideo.sxvideoplayer;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 
 import pririrex.saxxvideo.sxvideoplayer.model.VideoItem;
@@ -23,7 +22,7 @@ class OpenCategoryClickListener implements View.OnClickListener {
         folder.setBucketName(activity.track.getBucketName());
         folder.setType("xxvideo");
 
-        activity.startActivity(new Intent(activity, CategoryActivity_Indo.class).putExtra("EXTRA_TRACK", (Parcelable) folder));
+        activity.startActivity(new Intent(activity, CategoryActivity_Indo.class).putExtra("EXTRA_TRACK", folder));
         activity.finish();
     }
 }

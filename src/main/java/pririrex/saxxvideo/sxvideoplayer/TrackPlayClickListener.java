@@ -1,7 +1,6 @@
 package pririrex.saxxvideo.sxvideoplayer;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 
 import pririrex.saxxvideo.sxvideoplayer.neno_app.MyApp;
@@ -24,7 +23,7 @@ class TrackPlayClickListener implements View.OnClickListener {
             // new task, clearing the activities above the target
             activity.startActivity(
                     new Intent(activity, Indo_MoveToPlaylistActivity.class)
-                            .putExtra("EXTRA_TRACK", (Parcelable) activity.track).setFlags(335544320));
+                            .putExtra("EXTRA_TRACK", activity.track).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
             activity.finish();
         }
     }
