@@ -26,7 +26,7 @@ public class Indo_MainActivity extends Indo_BaseActivity implements DrawerItemLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.indo_activity_main);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         getSupportFragmentManager().beginTransaction().replace(R.id.navigation_drawer, new Indo_NavigationDrawerFragment()).commit();
         onItemSelected(0);
     }

@@ -13,7 +13,7 @@ public class Indo_MakePlaylistActivity extends Indo_BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.indo_activity_make_playlist);
-        titleInput = (EditText) findViewById(R.id.titleInput);
+        titleInput = findViewById(R.id.titleInput);
         findViewById(R.id.save).setOnClickListener(new SaveTitleClickListener(this));
         findViewById(R.id.cancel).setOnClickListener(new FinishClickListener(this));
         titleInput.requestFocus();

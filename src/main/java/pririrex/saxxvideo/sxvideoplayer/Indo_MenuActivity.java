@@ -100,7 +100,7 @@ public class Indo_MenuActivity extends Indo_BaseActivity {
 
     private void showRenameDialog() {
         View rootView = getLayoutInflater().inflate(R.layout.neno_edit_video, null);
-        EditText titleEdit = (EditText) rootView.findViewById(R.id.titleEdit);
+        EditText titleEdit = rootView.findViewById(R.id.titleEdit);
         titleEdit.setText(track.getTitle());
         new AlertDialog.Builder(this)
                 .setTitle(R.string.dialog_rename_video)

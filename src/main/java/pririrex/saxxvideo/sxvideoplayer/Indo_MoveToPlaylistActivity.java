@@ -37,7 +37,7 @@ public class Indo_MoveToPlaylistActivity extends Indo_BaseActivity {
             playlists.add(c.getString(0));
         }
         c.close();
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, playlists));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

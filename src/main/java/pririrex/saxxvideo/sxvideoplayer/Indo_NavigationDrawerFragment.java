@@ -50,7 +50,7 @@ public class Indo_NavigationDrawerFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        DrawerLayout drawerLayout = (DrawerLayout) getActivity().findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = getActivity().findViewById(R.id.drawer_layout);
         drawerToggle = new DrawerToggle(this, getActivity(), drawerLayout, null,
                 R.string.drawer_open, R.string.drawer_close);
         drawerLayout.setDrawerListener(drawerToggle);

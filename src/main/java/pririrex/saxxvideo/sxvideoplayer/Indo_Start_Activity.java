@@ -42,7 +42,7 @@ public class Indo_Start_Activity extends Activity {
      * Puts the ad's headline into the ad view.
      */
     public static void populateAdView(Activity activity, NativeAppInstallAd nativeAd, NativeAppInstallAdView adView) {
-        TextView headline = (TextView) adView.findViewById(R.id.ad_headline);
+        TextView headline = adView.findViewById(R.id.ad_headline);
         headline.setText(nativeAd.getHeadline());
     }
 
