@@ -31,7 +31,7 @@ class DrawerToggle extends ActionBarDrawerToggle {
         // The in-memory flag makes "navigation_drawer_learned" get saved only on the first call.
         if (!fragment.drawerLearned) {
             fragment.drawerLearned = true;
-            Indo_NavigationDrawerFragment.saveSetting(fragment.getActivity(), "navigation_drawer_learned", "true");
+            Indo_NavigationDrawerFragment.saveSetting(fragment.getActivity(), Indo_NavigationDrawerFragment.PREF_DRAWER_LEARNED, "true");
         }
         fragment.getActivity().invalidateOptionsMenu();
     }

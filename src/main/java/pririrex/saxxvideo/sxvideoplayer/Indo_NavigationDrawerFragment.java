@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class Indo_NavigationDrawerFragment extends Fragment {
 
-    private static final String PREF_DRAWER_LEARNED = "navigation_drawer_learned";
+    static final String PREF_DRAWER_LEARNED = "navigation_drawer_learned";
 
     DrawerToggle drawerToggle;
     boolean drawerLearned;
