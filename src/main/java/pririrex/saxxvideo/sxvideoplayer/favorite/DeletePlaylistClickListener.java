@@ -25,9 +25,9 @@ class DeletePlaylistClickListener implements DialogInterface.OnClickListener {
         Log.e("checkbox.isChecked()", "" + checkBox.isChecked());
         // Checked runs removePlaylistWithVideos. Unchecked runs removePlaylist.
         if (checkBox.isChecked()) {
-            new Thread(new AddFavoriteTask(this)).start();
+            new Thread(new DeletePlaylistWithVideosTask(this)).start();
         } else {
-            new Thread(new RemoveFavoriteTask(this)).start();
+            new Thread(new DeletePlaylistTask(this)).start();
         }
     }
 }

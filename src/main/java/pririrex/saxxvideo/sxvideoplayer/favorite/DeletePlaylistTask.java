@@ -6,19 +6,19 @@ import pririrex.saxxvideo.sxvideoplayer.db.FavoritesDb;
 import pririrex.saxxvideo.sxvideoplayer.util.AppUtils;
 
 /**
- * Deletes the selected playlist together with its videos, off the UI thread.
+ * Deletes only the selected playlist, keeping its videos, off the UI thread.
  */
-class AddFavoriteTask implements Runnable {
+class DeletePlaylistTask implements Runnable {
 
     final DeletePlaylistClickListener task;
 
-    AddFavoriteTask(DeletePlaylistClickListener task) {
+    DeletePlaylistTask(DeletePlaylistClickListener task) {
         this.task = task;
     }
 
     @Override
     public void run() {
-        if (FavoritesDb.removePlaylistWithVideos(task.activity.getApplicationContext(), task.fragment.playlistName)) {
+        if (FavoritesDb.removePlaylist(task.activity.getApplicationContext(), task.fragment.playlistName)) {
             // The deleted entry's spinner index is gone, so the selection resets to "All videos".
             AppUtils.savePref(task.activity, "SPINNER_POSITION_FAVORITE", 0);
             task.activity.sendBroadcast(new Intent("ACTION_UPDATE_MAIN_FAVORITE"));
