@@ -112,7 +112,7 @@ public class FavoriteFragment extends BaseFragment {
         builder.setTitle(R.string.dialog_edit_playlist);
         builder.setPositiveButton(R.string.ok, new RenameClickListener(this,
                 titleEdit, activity));
-        builder.setNegativeButton(R.string.cancel, new CancelClickListener2(this));
+        builder.setNegativeButton(R.string.cancel, new RenameCancelClickListener(this));
         AlertDialog dialog = builder.create();
         dialog.setView(rootView);
         dialog.show();

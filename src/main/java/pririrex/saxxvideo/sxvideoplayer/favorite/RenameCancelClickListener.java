@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Negative button of the rename dialog.
  */
-class CancelClickListener2 implements DialogInterface.OnClickListener {
+class RenameCancelClickListener implements DialogInterface.OnClickListener {
 
     final FavoriteFragment fragment;
 
-    CancelClickListener2(FavoriteFragment fragment) {
+    RenameCancelClickListener(FavoriteFragment fragment) {
         this.fragment = fragment;
     }
 
