@@ -51,7 +51,7 @@ public class FavoriteFragment extends BaseFragment {
     ImageView deleteButton;
     private ImageView dragButton;
     private IntentFilter updateFilter = new IntentFilter("ACTION_UPDATE_MAIN_FAVORITE");
-    private BroadcastReceiver updateReceiver = new VisibilityReceiver(this);
+    private BroadcastReceiver updateReceiver = new PlaylistUpdateReceiver(this);
 
     InterstitialAd interstitialAd;
     com.kaopiz.kprogresshud.KProgressHUD progressDialog;

@@ -1,9 +1,9 @@
 package pririrex.saxxvideo.sxvideoplayer.favorite;
 
 class VisibilityRetryRunnable implements Runnable {
-	final VisibilityReceiver receiver;
+	final PlaylistUpdateReceiver receiver;
 
-	VisibilityRetryRunnable(VisibilityReceiver receiver) {
+	VisibilityRetryRunnable(PlaylistUpdateReceiver receiver) {
 		this.receiver = receiver;
 	}
 

@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-class VisibilityReceiver extends BroadcastReceiver {
+class PlaylistUpdateReceiver extends BroadcastReceiver {
 	final FavoriteFragment fragment;
 
-	VisibilityReceiver(FavoriteFragment fragment) {
+	PlaylistUpdateReceiver(FavoriteFragment fragment) {
 		this.fragment = fragment;
 	}
 
