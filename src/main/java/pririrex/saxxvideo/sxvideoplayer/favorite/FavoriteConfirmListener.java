@@ -9,27 +9,27 @@ import pririrex.saxxvideo.sxvideoplayer.db.FavoritesDb;
 import java.util.LinkedList;
 
 /**
- * Confirm button of the selection dialog: adds the checked ids to the current playlist, then shows
+ * Confirm button of the drag dialog: saves the dragged order of the current playlist, then shows
  * a fresh favorites screen.
  */
 class FavoriteConfirmListener implements DialogInterface.OnClickListener {
 	final FavoriteFragment fragment;
-	final DragCursorAdapter selection;
+	final DragCursorAdapter dragAdapter;
 	final Activity activity;
 
-	FavoriteConfirmListener(FavoriteFragment fragment, DragCursorAdapter selection, Activity activity) {
+	FavoriteConfirmListener(FavoriteFragment fragment, DragCursorAdapter dragAdapter, Activity activity) {
 		this.fragment = fragment;
-		this.selection = selection;
+		this.dragAdapter = dragAdapter;
 		this.activity = activity;
 	}
 
 	public void onClick(DialogInterface dialog, int which) {
-		LinkedList<String> checkedIds = selection.getSelected();
+		LinkedList<String> orderedIds = dragAdapter.getSelected();
 		// playlistName is read at click time, not when the listener was built.
-		FavoritesDb.addToPlaylist(activity, checkedIds, fragment.playlistName);
-		// A new FavoriteFragment replaces the container, so the list is built again with the added
-		// items.
-		fragment. replaceContainerFragment(new FavoriteFragment());
+		FavoritesDb.addToPlaylist(activity, orderedIds, fragment.playlistName);
+		// A new FavoriteFragment replaces the container, so the list is built again in the new
+		// order.
+		fragment.replaceContainerFragment(new FavoriteFragment());
 		dialog.dismiss();
 	}
 }
