@@ -70,7 +70,7 @@ public class FavoriteFragment extends BaseFragment {
         View rootView = inflater.inflate(getLayoutId(), container, false);
         // gridView must be set before initViews, because initViews attaches its click listener and
         // loadPlaylists binds an adapter to it.
-        gridView = (AbsListView) rootView.findViewById(R.id.grid);
+        gridView = rootView.findViewById(R.id.grid);
         initViews(rootView);
 
         interstitialAd = new InterstitialAd(getActivity());
@@ -104,7 +104,7 @@ public class FavoriteFragment extends BaseFragment {
 
         View rootView = inflater.inflate(R.layout.neno_edit_video, null);
 
-        EditText titleEdit = (EditText) rootView.findViewById(R.id.titleEdit);
+        EditText titleEdit = rootView.findViewById(R.id.titleEdit);
         titleEdit.setText(playlistName);
         // Places the cursor at the end of the current name.
         titleEdit.setSelection(playlistName.length());
@@ -197,7 +197,7 @@ public class FavoriteFragment extends BaseFragment {
         LayoutInflater inflater = LayoutInflater.from(activity);
 
         View rootView = inflater.inflate(R.layout.neno_dialog_remove_playlist, null);
-        CheckBox check = (CheckBox) rootView.findViewById(R.id.checkboxIsRemoveItems);
+        CheckBox check = rootView.findViewById(R.id.checkboxIsRemoveItems);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle(getString(R.string.dialog_delete_playlist_body) + " "
@@ -235,7 +235,7 @@ public class FavoriteFragment extends BaseFragment {
         DragCursorAdapter dragCursorAdapter = new DragCursorAdapter(activity,
                 R.layout.indo_row_video_drag, c, columns, to, 0);
 
-        DragSortListView list = (DragSortListView) rootView.findViewById(R.id.grid);
+        DragSortListView list = rootView.findViewById(R.id.grid);
         list.setAdapter(dragCursorAdapter);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -256,11 +256,11 @@ public class FavoriteFragment extends BaseFragment {
      * the selection it triggers uses the spinner and the rename and delete buttons.
      */
     protected void initViews(View rootView) {
-        playlistSpinner = (Spinner) rootView.findViewById(R.id.spinnerPlaylist);
+        playlistSpinner = rootView.findViewById(R.id.spinnerPlaylist);
         FavoriteActionListener editPlaylist = new FavoriteActionListener(this);
-        dragButton = (ImageView) rootView.findViewById(R.id.favoriteDrag);
-        renameButton = (ImageView) rootView.findViewById(R.id.favoriteRename);
-        deleteButton = (ImageView) rootView.findViewById(R.id.favoriteDelete);
+        dragButton = rootView.findViewById(R.id.favoriteDrag);
+        renameButton = rootView.findViewById(R.id.favoriteRename);
+        deleteButton = rootView.findViewById(R.id.favoriteDelete);
 
         dragButton.setOnClickListener(editPlaylist);
         renameButton.setOnClickListener(editPlaylist);
