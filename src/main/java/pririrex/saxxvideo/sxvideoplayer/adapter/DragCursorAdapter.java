@@ -34,7 +34,7 @@ public class DragCursorAdapter extends SimpleCursorAdapter implements DragSortLi
     /**
      * The rows' track ids in the order shown.
      */
-    public LinkedList<String> getSelected() {
+    public LinkedList<String> getOrderedIds() {
         LinkedList<String> ids = new LinkedList<>();
         Cursor c = getCursor();
         for (int position : order) {

@@ -135,7 +135,7 @@ public class FavoritesDb {
      * Stores the order of the given track ids as the playlist's order; for the "All videos" entry,
      * as the order of all videos.
      */
-    public static void addToPlaylist(Context ctx, List<String> ids, String playlist) {
+    public static void savePlaylistOrder(Context ctx, List<String> ids, String playlist) {
         for (int i = 0; i < ids.size(); i++) {
             ContentValues values = new ContentValues();
             if (ALL_VIDEOS.equals(playlist)) {

@@ -24,9 +24,9 @@ class FavoriteConfirmListener implements DialogInterface.OnClickListener {
 	}
 
 	public void onClick(DialogInterface dialog, int which) {
-		LinkedList<String> orderedIds = dragAdapter.getSelected();
+		LinkedList<String> orderedIds = dragAdapter.getOrderedIds();
 		// playlistName is read at click time, not when the listener was built.
-		FavoritesDb.addToPlaylist(activity, orderedIds, fragment.playlistName);
+		FavoritesDb.savePlaylistOrder(activity, orderedIds, fragment.playlistName);
 		// A new FavoriteFragment replaces the container, so the list is built again in the new
 		// order.
 		fragment.replaceContainerFragment(new FavoriteFragment());

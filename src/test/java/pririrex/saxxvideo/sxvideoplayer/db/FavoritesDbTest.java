@@ -139,12 +139,12 @@ public class FavoritesDbTest {
         track("2", "p1", "b");
         track("3", "p1", "c");
         track("1", "p2", "a");
-        FavoritesDb.addToPlaylist(ctx, Arrays.asList("3", "1", "2"), "p1");
+        FavoritesDb.savePlaylistOrder(ctx, Arrays.asList("3", "1", "2"), "p1");
         assertEquals(Arrays.asList("3", "1", "2"),
                 col(MyProvider.FAVORITE_URI, "track_id", "playlist_name = ?", "p1", "position_playlist"));
         assertEquals(null, col(MyProvider.FAVORITE_URI, "position_playlist", "playlist_name = ?", "p2", null).get(0));
 
-        FavoritesDb.addToPlaylist(ctx, Arrays.asList("2", "3", "1"), "---xxvideo---");
+        FavoritesDb.savePlaylistOrder(ctx, Arrays.asList("2", "3", "1"), "---xxvideo---");
         assertEquals(Arrays.asList("2", "3", "1", "1"), col(MyProvider.FAVORITE_URI, "track_id", null, null, "position_video, _id"));
         assertEquals(Arrays.asList("3", "1", "2"),
                 col(MyProvider.FAVORITE_URI, "track_id", "playlist_name = ?", "p1", "position_playlist"));
