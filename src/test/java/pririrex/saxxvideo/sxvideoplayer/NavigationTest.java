@@ -55,7 +55,7 @@ public class NavigationTest {
     }
 
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

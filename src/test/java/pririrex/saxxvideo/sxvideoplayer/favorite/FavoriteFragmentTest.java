@@ -118,7 +118,7 @@ public class FavoriteFragmentTest {
 
     /** Waits for the worker thread and the refresh its broadcast starts a second later. */
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         }

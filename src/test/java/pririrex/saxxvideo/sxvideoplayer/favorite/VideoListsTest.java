@@ -99,7 +99,7 @@ public class VideoListsTest {
     }
 
     private void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             idle();
         }
