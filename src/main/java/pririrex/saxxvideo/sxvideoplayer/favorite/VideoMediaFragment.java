@@ -20,7 +20,7 @@ public class VideoMediaFragment extends ListCursorFragment
      * Starting loader id, static and shared by all instances. Each setupList takes the next one,
      * e.g. h, then h+1.
      */
-    protected static int key = "Indo_VideoMedia".hashCode();
+    protected static int nextId = "Indo_VideoMedia".hashCode();
 
     public VideoMediaFragment()
     {
@@ -28,8 +28,8 @@ public class VideoMediaFragment extends ListCursorFragment
 
     private int nextLoaderId()
     {
-        int i = key;
-        key = i + 1;
+        int i = nextId;
+        nextId = i + 1;
         return i;
     }
 
