@@ -94,6 +94,14 @@ public class FavoriteFragmentTest {
         return names;
     }
 
+    private List<String> lastViewed() {
+        List<String> ids = new ArrayList<>();
+        Cursor c = ctx.getContentResolver().query(MyProvider.LAST_VIEW_URI, null, null, null, null);
+        while (c.moveToNext()) ids.add(c.getString(c.getColumnIndex("track_id")));
+        c.close();
+        return ids;
+    }
+
     private List<String> spinnerItems() {
         List<String> items = new ArrayList<>();
         for (int i = 0; i < spinner().getCount(); i++) items.add((String) spinner().getItemAtPosition(i));
@@ -126,7 +134,7 @@ public class FavoriteFragmentTest {
     }
 
     @Test
-    public void showsAllVideosAndPlaylistsPickListsTracksTapPlaysList() {
+    public void showsAllVideosAndPlaylistsPickListsTracksTapPlaysList() throws Exception {
         addRow(ctx, "1", "/v/1.mp4", "A", 0);
         addRow(ctx, "2", "/v/2.mp4", "B", 1);
         addRow(ctx, "3", "/v/3.mp4", "A", 2);
@@ -140,6 +148,10 @@ public class FavoriteFragmentTest {
         Intent play = shadowOf(main).getNextStartedActivity();
         assertEquals(2, play.getParcelableArrayListExtra("EXTRA_VIDEOS").size());
         assertEquals(1, play.getIntExtra("EXTRA_POSITION", -1));
+        // The tap records the play on a thread of its own, which must be done before this test
+        // ends: a first store call after Robolectric's reset would make the provider that the
+        // next test gets, on this test's database.
+        waitUntil(() -> lastViewed().equals(List.of("3")));
     }
 
     @Test
